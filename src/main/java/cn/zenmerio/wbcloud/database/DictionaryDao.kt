@@ -1,0 +1,9 @@
+package cn.zenmerio.wbcloud.database
+
+import androidx.room.Dao
+
+/**
+ * Room still generates an implementation for this empty interface.
+ */
+@Dao
+interface DictionaryDao

@@ -1,0 +1,4 @@
+package cn.zenmerio.wbcloud.net
+
+interface CoroutinesService{
+}
