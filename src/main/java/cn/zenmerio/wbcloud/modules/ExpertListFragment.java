@@ -56,7 +56,7 @@ public class ExpertListFragment extends XLazyFragment {
     private ContentAdapter mAdapter;
 
     @Override
-    protected android.content.Context getContext() {
+    public android.content.Context getContext() {
         return super.getContext();
     }
 

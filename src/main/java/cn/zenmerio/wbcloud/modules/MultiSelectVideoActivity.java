@@ -27,7 +27,6 @@ import cn.zenmerio.mvplibrary.router.Router;
 import cn.zenmerio.mvplibrary.widget.DividerItemDecoration;
 import cn.zenmerio.mvplibrary.widget.IosDialog;
 import cn.zenmerio.wbcloud.R;
-import cn.zenmerio.wbcloud.R.ViewIds;
 import cn.zenmerio.wbcloud.bean.BaseModel;
 import cn.zenmerio.wbcloud.bean.OnlineVideo;
 import cn.zenmerio.wbcloud.bean.SelectRuleModel;
@@ -51,24 +50,24 @@ import java.util.Locale;
  */
 public class MultiSelectVideoActivity extends XActivity {
 
-    @BindView(ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    @BindView(ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(ViewIds.multiStateView)
+    @BindView(R.id.multiStateView)
     MultiStateView mMultiStateView;
     private TextView mTxError;
-    @BindView(ViewIds.tv_total)
+    @BindView(R.id.tv_total)
     TextView tv_total;
-    @BindView(ViewIds.tv_totalNum)
+    @BindView(R.id.tv_totalNum)
     TextView tv_totalNum;
-    @BindView(ViewIds.btn_queding)
+    @BindView(R.id.btn_queding)
     Button btn_queding;
-    @BindView(ViewIds.cb_selectAll)
+    @BindView(R.id.cb_selectAll)
     CheckBox cb_selectAll;
 
     private List<OnlineVideo> mDatas;
@@ -153,8 +152,8 @@ public class MultiSelectVideoActivity extends XActivity {
 
         View emptyView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
         if (emptyView != null) {
-            mTxError = emptyView.findViewById(ViewIds.tv_msg_error);
-            emptyView.findViewById(ViewIds.error_btn_retry).setOnClickListener(v -> {
+            mTxError = emptyView.findViewById(R.id.tv_msg_error);
+            emptyView.findViewById(R.id.error_btn_retry).setOnClickListener(v -> {
                 loadData();
             });
         }
@@ -265,7 +264,7 @@ public class MultiSelectVideoActivity extends XActivity {
                 });
     }
 
-    @OnClick(ViewIds.btn_queding)
+    @OnClick(R.id.btn_queding)
     public void attemptCommit() {
         // Ids are gathered in list order from the checked rows. The dialog's submit action
         // captures this list.
@@ -346,13 +345,13 @@ public class MultiSelectVideoActivity extends XActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, OnlineVideo item) {
-            helper.setText(ViewIds.tv_subjectName, item.getOv_chapter() + " " + item.getOv_subject());
-            helper.setText(ViewIds.tv_totalhours, item.getOv_period() + "");
+            helper.setText(R.id.tv_subjectName, item.getOv_chapter() + " " + item.getOv_subject());
+            helper.setText(R.id.tv_totalhours, item.getOv_period() + "");
             // Shows a one-based row number padded to two digits. Position 0 shows "01", position 9
             // shows "10", and position 99 shows "100".
-            helper.setText(ViewIds.tv_number, String.format(Locale.CHINA, "%02d", (helper.getAdapterPosition() + 1)));
-            helper.setChecked(ViewIds.checkBox, item.isChecked());
-            helper.addOnClickListener(ViewIds.checkBox);
+            helper.setText(R.id.tv_number, String.format(Locale.CHINA, "%02d", (helper.getAdapterPosition() + 1)));
+            helper.setChecked(R.id.checkBox, item.isChecked());
+            helper.addOnClickListener(R.id.checkBox);
         }
     }
 }

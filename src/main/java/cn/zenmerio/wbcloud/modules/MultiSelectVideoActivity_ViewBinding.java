@@ -35,16 +35,16 @@ public class MultiSelectVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // mTxError is not bound here. initView finds it inside the error view.
-    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.ViewIds.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
-    target.tv_total = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total, "field 'tv_total'", TextView.class);
-    target.tv_totalNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_totalNum, "field 'tv_totalNum'", TextView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.tv_totalNum = Utils.findRequiredViewAsType(source, R.id.tv_totalNum, "field 'tv_totalNum'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_queding, "field 'btn_queding' and method 'attemptCommit'");
-    target.btn_queding = Utils.castView(view, R.ViewIds.btn_queding, "field 'btn_queding'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_queding, "field 'btn_queding' and method 'attemptCommit'");
+    target.btn_queding = Utils.castView(view, R.id.btn_queding, "field 'btn_queding'", Button.class);
     // Kept so that unbind can detach the click listener.
     view7f08008d = view;
     // Debounced: repeat taps arriving before the listener re-arms are dropped, so a double tap
@@ -55,7 +55,7 @@ public class MultiSelectVideoActivity_ViewBinding implements Unbinder {
         target.attemptCommit();
       }
     });
-    target.cb_selectAll = Utils.findRequiredViewAsType(source, R.ViewIds.cb_selectAll, "field 'cb_selectAll'", CheckBox.class);
+    target.cb_selectAll = Utils.findRequiredViewAsType(source, R.id.cb_selectAll, "field 'cb_selectAll'", CheckBox.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ public class SelectExamOrSignUpActivity_ViewBinding implements Unbinder {
     public SelectExamOrSignUpActivity_ViewBinding(SelectExamOrSignUpActivity target, View source) {
         this.target = target;
 
-        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.btnExam = Utils.findRequiredViewAsType(source, R.ViewIds.btn_exam, "field 'btnExam'", Button.class);
-        target.btnLook = Utils.findRequiredViewAsType(source, R.ViewIds.btn_look, "field 'btnLook'", Button.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.btnExam = Utils.findRequiredViewAsType(source, R.id.btn_exam, "field 'btnExam'", Button.class);
+        target.btnLook = Utils.findRequiredViewAsType(source, R.id.btn_look, "field 'btnLook'", Button.class);
     }
 
     @Override

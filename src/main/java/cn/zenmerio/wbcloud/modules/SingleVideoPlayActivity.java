@@ -40,19 +40,19 @@ public class SingleVideoPlayActivity extends XActivity implements IMediaPlayer.O
     public static boolean isFullScreen = false;
     ImageButton ibBack, ibScreen;
     RelativeLayout rlback;
-    @BindView(R.ViewIds.media_controller_bar)
+    @BindView(R.id.media_controller_bar)
     MediaController mediaController;
-    @BindView(R.ViewIds.rl_header_bar)
+    @BindView(R.id.rl_header_bar)
     RelativeLayout headerBar;
-    @BindView(R.ViewIds.rl_fullscreen_header)
+    @BindView(R.id.rl_fullscreen_header)
     RelativeLayout fullHeaderRl;
-    @BindView(R.ViewIds.rl_fullscreen_controller)
+    @BindView(R.id.rl_fullscreen_controller)
     RelativeLayout fullControllerRl;
-    @BindView(R.ViewIds.rl_normalscreen_header)
+    @BindView(R.id.rl_normalscreen_header)
     RelativeLayout normalHeaderRl;
-    @BindView(R.ViewIds.rl_normalscreen_controller)
+    @BindView(R.id.rl_normalscreen_controller)
     RelativeLayout normalControllerRl;
-    @BindView(R.ViewIds.view_holder)
+    @BindView(R.id.view_holder)
     RelativeLayout mViewHolder;
 
     private BDCloudVideoView mVV;
@@ -158,17 +158,17 @@ public class SingleVideoPlayActivity extends XActivity implements IMediaPlayer.O
 
     private void initOtherUI() {
         //为视频界面顶部按钮栏设置点击事件
-        ibBack = findViewById(R.ViewIds.ibtn_back);
+        ibBack = findViewById(R.id.ibtn_back);
         ibBack.setOnClickListener(view -> onBackPressed());
-        rlback = findViewById(R.ViewIds.rl_back);
+        rlback = findViewById(R.id.rl_back);
         rlback.setOnClickListener(view -> {
             ibBack.performClick();
         });
-        TextView tvVideoTitle = findViewById(R.ViewIds.tv_top_title);
+        TextView tvVideoTitle = findViewById(R.id.tv_top_title);
         tvVideoTitle.setText(info.getTitle());
 
         //为全屏和小屏幕之间切换的按钮设置事件监听器
-        ibScreen = findViewById(R.ViewIds.ibtn_screen_control);
+        ibScreen = findViewById(R.id.ibtn_screen_control);
         // Moves headerBar and mediaController between the normal and fullscreen containers. Each
         // old container is emptied before addView, because a view that still has a parent cannot
         // be added elsewhere.

@@ -23,11 +23,11 @@ import java.util.Arrays;
  * Shows a single-tab pager holding either the study record list or a test record list.
  */
 public class StudyLogActivity extends XActivity {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     private String tpId = "";

@@ -51,15 +51,15 @@ import java.util.Locale;
 public class VideoListActivity extends XActivity {
     private  ContentAdapter      mAdapter;
     private  List<StudyVideoModel> mDatas;
-    @BindView(R.ViewIds.multiStateView)
+    @BindView(R.id.multiStateView)
     MultiStateView      mMultiStateView;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView        mRecyclerView;
-    @BindView(R.ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout  mSwipeRefreshLayout;//刷新
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar             mToolbar;
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView            mToolbarTitle;
     private TextView mTxError;//错误页查看详情
     private String               tpId        = "";
@@ -113,7 +113,7 @@ public class VideoListActivity extends XActivity {
         // Only btn_play reaches here, since convert registers just that child for clicks.
         mAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             StudyVideoModel item = mAdapter.getData().get(position);
-            if (childView.getId() == R.ViewIds.btn_play) {
+            if (childView.getId() == R.id.btn_play) {
                 playVideo(item);
             }
         });
@@ -122,8 +122,8 @@ public class VideoListActivity extends XActivity {
         View errorView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
         // mTxError is set only when the layout provides an error view.
         if (errorView != null) {
-            mTxError = errorView.findViewById(R.ViewIds.tv_msg_error);
-            errorView.findViewById(R.ViewIds.error_btn_retry)
+            mTxError = errorView.findViewById(R.id.tv_msg_error);
+            errorView.findViewById(R.id.error_btn_retry)
                     .setOnClickListener(v -> loadData());
         }
     }
@@ -353,32 +353,32 @@ public class VideoListActivity extends XActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, StudyVideoModel bean) {
-            helper.setText(R.ViewIds.tv_subjectName, bean.getSv_ov_chapter() + " " + bean.getSv_ov_subject());
-            helper.setText(R.ViewIds.tv_expertName, bean.getSv_ov_speaker());
-            helper.setText(R.ViewIds.tv_videoType, bean.getGroupTypeName());
-            helper.setText(R.ViewIds.tv_totaltime,  bean.getTotalTimeStr());
+            helper.setText(R.id.tv_subjectName, bean.getSv_ov_chapter() + " " + bean.getSv_ov_subject());
+            helper.setText(R.id.tv_expertName, bean.getSv_ov_speaker());
+            helper.setText(R.id.tv_videoType, bean.getGroupTypeName());
+            helper.setText(R.id.tv_totaltime,  bean.getTotalTimeStr());
             // "%%" prints a literal percent sign: period "2" with percent "50" gives "2学时,已学50%".
-            helper.setText(R.ViewIds.tv_totalhours, String.format("%s学时,已学%s%%", bean.getSv_ov_period(), bean.getSl_studyPercent()));
+            helper.setText(R.id.tv_totalhours, String.format("%s学时,已学%s%%", bean.getSv_ov_period(), bean.getSl_studyPercent()));
             // One-based and zero-padded: position 0 shows "01", position 11 shows "12".
-            helper.setText(R.ViewIds.tv_number, String.format(Locale.getDefault(), "%02d", helper.getAdapterPosition() + 1));
+            helper.setText(R.id.tv_number, String.format(Locale.getDefault(), "%02d", helper.getAdapterPosition() + 1));
 
-            helper.addOnClickListener(R.ViewIds.btn_play);
+            helper.addOnClickListener(R.id.btn_play);
             GlideApp.with(mContext)
                     .load(bean.getSv_ov_image_url())
                     .error(R.drawable.ic_empty_photo)
-                    .into((ImageView) helper.getView(R.ViewIds.iv_video));
+                    .into((ImageView) helper.getView(R.id.iv_video));
 
             // Null or empty counts as 0. Any other value must be numeric or parseFloat throws, and
             // the cast below truncates, so "66.7" draws 66.
             float progress = !TextUtils.isEmpty(bean.getSl_studyPercent()) ? Float.parseFloat(bean.getSl_studyPercent()) : 0;
             if (!TextUtils.isEmpty(bean.getSl_watchTime())) {
-                helper.setText(R.ViewIds.tv_last_watch,"最近观看：" + bean.getSl_watchTime());
+                helper.setText(R.id.tv_last_watch,"最近观看：" + bean.getSl_watchTime());
             } else {
                 // Cleared explicitly because rows are recycled and would otherwise keep an earlier
                 // item's text.
-                helper.setText(R.ViewIds.tv_last_watch,"");
+                helper.setText(R.id.tv_last_watch,"");
             }
-            ProgressBar progress_bar = helper.getView(R.ViewIds.progress_bar);
+            ProgressBar progress_bar = helper.getView(R.id.progress_bar);
             progress_bar.setProgress((int) progress);
         }
 

@@ -22,14 +22,14 @@ public class KeyValueEditViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mViewItemTop = Utils.findRequiredView(source, R.ViewIds.view_item_top, "field \'mViewItemTop\'");
-    target.mTvStar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star, "field \'mTvStar\'", TextView.class);
-    target.mTvKey = Utils.findRequiredViewAsType(source, R.ViewIds.tv_key, "field \'mTvKey\'", TextView.class);
-    target.mEtValue = Utils.findRequiredViewAsType(source, R.ViewIds.et_value, "field \'mEtValue\'", EditText.class);
-    target.mTvValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field \'mTvValue\'", TextView.class);
-    target.mIvValue = Utils.findRequiredViewAsType(source, R.ViewIds.iv_value, "field \'mIvValue\'", ImageView.class);
-    target.mLineBottom = Utils.findRequiredView(source, R.ViewIds.line_bottom, "field \'mLineBottom\'");
-    target.mViewItemBottom = Utils.findRequiredView(source, R.ViewIds.view_item_bottom, "field \'mViewItemBottom\'");
+    target.mViewItemTop = Utils.findRequiredView(source, R.id.view_item_top, "field \'mViewItemTop\'");
+    target.mTvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field \'mTvStar\'", TextView.class);
+    target.mTvKey = Utils.findRequiredViewAsType(source, R.id.tv_key, "field \'mTvKey\'", TextView.class);
+    target.mEtValue = Utils.findRequiredViewAsType(source, R.id.et_value, "field \'mEtValue\'", EditText.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field \'mTvValue\'", TextView.class);
+    target.mIvValue = Utils.findRequiredViewAsType(source, R.id.iv_value, "field \'mIvValue\'", ImageView.class);
+    target.mLineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field \'mLineBottom\'");
+    target.mViewItemBottom = Utils.findRequiredView(source, R.id.view_item_bottom, "field \'mViewItemBottom\'");
   }
 
   @Override

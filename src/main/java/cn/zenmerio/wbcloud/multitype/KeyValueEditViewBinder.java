@@ -204,14 +204,14 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
    * Each id must exist in item_key_value_edit with a matching view type, or binding fails.
    */
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.ViewIds.view_item_top) View mViewItemTop;
-    @BindView(R.ViewIds.tv_star) TextView mTvStar;
-    @BindView(R.ViewIds.tv_key) TextView mTvKey;
-    @BindView(R.ViewIds.et_value) EditText mEtValue;
-    @BindView(R.ViewIds.tv_value) TextView mTvValue;
-    @BindView(R.ViewIds.iv_value) ImageView mIvValue;
-    @BindView(R.ViewIds.line_bottom) View mLineBottom;
-    @BindView(R.ViewIds.view_item_bottom) View mViewItemBottom;
+    @BindView(R.id.view_item_top) View mViewItemTop;
+    @BindView(R.id.tv_star) TextView mTvStar;
+    @BindView(R.id.tv_key) TextView mTvKey;
+    @BindView(R.id.et_value) EditText mEtValue;
+    @BindView(R.id.tv_value) TextView mTvValue;
+    @BindView(R.id.iv_value) ImageView mIvValue;
+    @BindView(R.id.line_bottom) View mLineBottom;
+    @BindView(R.id.view_item_bottom) View mViewItemBottom;
 
     ViewHolder(View itemView) {
       super(itemView);

@@ -20,9 +20,9 @@ public class KeyValueVerticalViewBinder$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTvKey = Utils.findRequiredViewAsType(source, R.ViewIds.tv_key, "field \'mTvKey\'", TextView.class);
-    target.mTvValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field \'mTvValue\'", EditText.class);
-    target.mTvStar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star, "field \'mTvStar\'", TextView.class);
+    target.mTvKey = Utils.findRequiredViewAsType(source, R.id.tv_key, "field \'mTvKey\'", TextView.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field \'mTvValue\'", EditText.class);
+    target.mTvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field \'mTvStar\'", TextView.class);
   }
 
   @Override

@@ -100,9 +100,9 @@ public class KeyValueVerticalViewBinder extends ItemViewBinder<KeyValueItem, Key
   }
 
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.ViewIds.tv_key) TextView mTvKey;
-    @BindView(R.ViewIds.tv_value) EditText mTvValue;
-    @BindView(R.ViewIds.tv_star) TextView mTvStar;
+    @BindView(R.id.tv_key) TextView mTvKey;
+    @BindView(R.id.tv_value) EditText mTvValue;
+    @BindView(R.id.tv_star) TextView mTvStar;
 
     ViewHolder(View itemView) {
       super(itemView);

@@ -19,13 +19,13 @@ public class KeyValueViewBinder$ViewHolder_ViewBinding implements Unbinder {
   public KeyValueViewBinder$ViewHolder_ViewBinding(KeyValueViewBinder.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvKey = Utils.findRequiredViewAsType(source, R.ViewIds.tv_key, "field \'tvKey\'", TextView.class);
-    target.tvValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field \'tvValue\'", TextView.class);
-    target.line = Utils.findRequiredView(source, R.ViewIds.line, "field \'line\'");
-    target.ivValue = Utils.findRequiredViewAsType(source, R.ViewIds.iv_value, "field \'ivValue\'", ImageView.class);
-    target.mViewItemBottom = Utils.findRequiredView(source, R.ViewIds.view_item_bottom, "field \'mViewItemBottom\'");
-    target.mViewItemTop = Utils.findRequiredView(source, R.ViewIds.view_item_top, "field \'mViewItemTop\'");
-    target.mTvStar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star, "field \'mTvStar\'", TextView.class);
+    target.tvKey = Utils.findRequiredViewAsType(source, R.id.tv_key, "field \'tvKey\'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field \'tvValue\'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field \'line\'");
+    target.ivValue = Utils.findRequiredViewAsType(source, R.id.iv_value, "field \'ivValue\'", ImageView.class);
+    target.mViewItemBottom = Utils.findRequiredView(source, R.id.view_item_bottom, "field \'mViewItemBottom\'");
+    target.mViewItemTop = Utils.findRequiredView(source, R.id.view_item_top, "field \'mViewItemTop\'");
+    target.mTvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field \'mTvStar\'", TextView.class);
   }
 
   @Override

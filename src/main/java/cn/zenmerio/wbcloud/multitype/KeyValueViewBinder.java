@@ -76,13 +76,13 @@ public class KeyValueViewBinder extends ItemViewBinder<KeyValueItem, KeyValueVie
   }
 
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.ViewIds.tv_key) TextView tvKey;
-    @BindView(R.ViewIds.tv_value) TextView tvValue;
-    @BindView(R.ViewIds.line) View line;
-    @BindView(R.ViewIds.iv_value) ImageView ivValue;
-    @BindView(R.ViewIds.view_item_bottom) View mViewItemBottom;
-    @BindView(R.ViewIds.view_item_top) View mViewItemTop;
-    @BindView(R.ViewIds.tv_star) TextView mTvStar;
+    @BindView(R.id.tv_key) TextView tvKey;
+    @BindView(R.id.tv_value) TextView tvValue;
+    @BindView(R.id.line) View line;
+    @BindView(R.id.iv_value) ImageView ivValue;
+    @BindView(R.id.view_item_bottom) View mViewItemBottom;
+    @BindView(R.id.view_item_top) View mViewItemTop;
+    @BindView(R.id.tv_star) TextView mTvStar;
 
     ViewHolder(View itemView) {
       super(itemView);

@@ -18,7 +18,7 @@ public class LogoutButtonViewBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mButton = Utils.findRequiredViewAsType(source, R.ViewIds.btn_logout, "field \'mButton\'", Button.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field \'mButton\'", Button.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class LogoutButtonViewBinder extends ItemViewBinder<ButtonItem, LogoutBut
   }
 
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.ViewIds.btn_logout) Button mButton;
+    @BindView(R.id.btn_logout) Button mButton;
 
     ViewHolder(View itemView) {
       super(itemView);

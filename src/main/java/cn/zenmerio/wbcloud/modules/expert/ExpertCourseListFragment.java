@@ -35,7 +35,7 @@ public class ExpertCourseListFragment extends XLazyFragment {
     private TextView mTxError;
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return super.getContext();
     }
 

@@ -166,7 +166,7 @@ class JGGradeActivity : XActivity() {
             // and removes it from layout for all others.
             helper.setGone(R.id.ll_num_requested, item.type == "LL")
 
-            helper.setText(R.id.tv_time, item.time)
+            helper.setText(R.id.tv_time, item.getTime())
             helper.setText(R.id.tv_grade_result, item.examScoreDesc)
             helper.setText(R.id.tv_grade_num, item.interviewScore + "分")
 

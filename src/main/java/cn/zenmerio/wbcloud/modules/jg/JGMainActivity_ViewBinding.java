@@ -31,20 +31,20 @@ public class JGMainActivity_ViewBinding implements Unbinder {
   public JGMainActivity_ViewBinding(JGMainActivity target, View source) {
     this.target = target;
 
-    target.mTVUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_username, "field 'mTVUserName'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLearnTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'mLearnTime'", TextView.class);
-    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.ViewIds.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mBtnStrency = Utils.findRequiredViewAsType(source, R.ViewIds.btn_strency, "field 'mBtnStrency'", Button.class);
-    target.mTVHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'mTVHint'", TextView.class);
+    target.mTVUserName = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTVUserName'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLearnTime = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mLearnTime'", TextView.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mBtnStrency = Utils.findRequiredViewAsType(source, R.id.btn_strency, "field 'mBtnStrency'", Button.class);
+    target.mTVHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTVHint'", TextView.class);
     // These two and mLlExam are stored as plain View, with no type check.
-    target.hintLayout = Utils.findRequiredView(source, R.ViewIds.hintLayou, "field 'hintLayout'");
-    target.hintLayout2 = Utils.findRequiredView(source, R.ViewIds.hintLayou2, "field 'hintLayout2'");
-    target.mTVHint2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint2, "field 'mTVHint2'", TextView.class);
-    target.mIvSet = Utils.findRequiredViewAsType(source, R.ViewIds.iv_set, "field 'mIvSet'", ImageView.class);
-    target.mTVExamTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_exam_time, "field 'mTVExamTime'", TextView.class);
-    target.mLlExam = Utils.findRequiredView(source, R.ViewIds.ll_exam, "field 'mLlExam'");
+    target.hintLayout = Utils.findRequiredView(source, R.id.hintLayou, "field 'hintLayout'");
+    target.hintLayout2 = Utils.findRequiredView(source, R.id.hintLayou2, "field 'hintLayout2'");
+    target.mTVHint2 = Utils.findRequiredViewAsType(source, R.id.tv_hint2, "field 'mTVHint2'", TextView.class);
+    target.mIvSet = Utils.findRequiredViewAsType(source, R.id.iv_set, "field 'mIvSet'", ImageView.class);
+    target.mTVExamTime = Utils.findRequiredViewAsType(source, R.id.tv_exam_time, "field 'mTVExamTime'", TextView.class);
+    target.mLlExam = Utils.findRequiredView(source, R.id.ll_exam, "field 'mLlExam'");
   }
 
   @Override

@@ -41,13 +41,13 @@ import top.zibin.luban.OnCompressListener;
  * compressed photo, and sends the taken photo for verification.
  */
 public class JGPersonVerifyActivity extends XActivity {
-  @BindView(R.ViewIds.toolbar)
+  @BindView(R.id.toolbar)
   Toolbar mToolbar;
-  @BindView(R.ViewIds.toolbar_title)
+  @BindView(R.id.toolbar_title)
   MarqueeTextView toolbarTitle;
-  @BindView(R.ViewIds.iv_photo)
+  @BindView(R.id.iv_photo)
   ImageView ivPhoto;
-  @BindView(R.ViewIds.iv_photo2)
+  @BindView(R.id.iv_photo2)
   ImageView ivPhoto2;
   private String id = "";
   private int examType;
@@ -78,8 +78,8 @@ public class JGPersonVerifyActivity extends XActivity {
     // A value of 1 selects the mock-exam title, and any other value selects the theory-exam title.
     toolbarTitle.setText(examType == 1 ? "模拟考试人脸比对校验" : "理论考试人脸比对校验");
     mToolbar.setNavigationOnClickListener(view -> onBackPressed());
-    findViewById(R.ViewIds.btn_photo1).setOnClickListener(this::buttonClick);
-    findViewById(R.ViewIds.btn_photo2).setOnClickListener(this::buttonClick);
+    findViewById(R.id.btn_photo1).setOnClickListener(this::buttonClick);
+    findViewById(R.id.btn_photo2).setOnClickListener(this::buttonClick);
     String s_id = LoginSp.getLoginData(context).getS_id();
     try {
       oriPhotoFile = File.createTempFile("ori_photo", ".tmp",
@@ -132,9 +132,9 @@ public class JGPersonVerifyActivity extends XActivity {
 
   public void buttonClick(View view) {
     try {
-      if (view.getId() == R.ViewIds.btn_photo1) {
+      if (view.getId() == R.id.btn_photo1) {
         TakePhotoActivity.requestPhoto(this, 91);
-      } else if (view.getId() == R.ViewIds.btn_photo2) {
+      } else if (view.getId() == R.id.btn_photo2) {
         // Both the server photo and a taken photo are needed. oriPhotoFile is null after a failed
         // download.
         if (oriPhotoFile == null || currentPhotoFile == null) {

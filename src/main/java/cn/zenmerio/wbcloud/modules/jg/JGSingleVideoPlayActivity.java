@@ -41,19 +41,19 @@ public class JGSingleVideoPlayActivity extends XActivity implements IMediaPlayer
 
     private static final String TAG = "VideoPlayActivity";
 
-    @BindView(R.ViewIds.view_holder)
+    @BindView(R.id.view_holder)
     RelativeLayout mViewHolder;
-    @BindView(R.ViewIds.media_controller_bar)
+    @BindView(R.id.media_controller_bar)
     MediaController mediaController;
-    @BindView(R.ViewIds.rl_header_bar)
+    @BindView(R.id.rl_header_bar)
     RelativeLayout headerBar;
-    @BindView(R.ViewIds.rl_fullscreen_header)
+    @BindView(R.id.rl_fullscreen_header)
     RelativeLayout fullHeaderRl;
-    @BindView(R.ViewIds.rl_fullscreen_controller)
+    @BindView(R.id.rl_fullscreen_controller)
     RelativeLayout fullControllerRl;
-    @BindView(R.ViewIds.rl_normalscreen_header)
+    @BindView(R.id.rl_normalscreen_header)
     RelativeLayout normalHeaderRl;
-    @BindView(R.ViewIds.rl_normalscreen_controller)
+    @BindView(R.id.rl_normalscreen_controller)
     RelativeLayout normalControllerRl;
 
     ImageButton ibBack;
@@ -220,17 +220,17 @@ public class JGSingleVideoPlayActivity extends XActivity implements IMediaPlayer
     }
 
     private void initOtherUI() {
-        ibBack = findViewById(R.ViewIds.ibtn_back);
+        ibBack = findViewById(R.id.ibtn_back);
         ibBack.setOnClickListener(view -> onBackPressed());
 
-        rlback = findViewById(R.ViewIds.rl_back);
+        rlback = findViewById(R.id.rl_back);
         // The row and the button share one handler through performClick.
         rlback.setOnClickListener(view -> ibBack.performClick());
 
-        TextView tv = findViewById(R.ViewIds.tv_top_title);
+        TextView tv = findViewById(R.id.tv_top_title);
         tv.setText("体能考试标准及要求");
 
-        ibScreen = findViewById(R.ViewIds.ibtn_screen_control);
+        ibScreen = findViewById(R.id.ibtn_screen_control);
         // headerBar and mediaController move between the normal and full-screen containers. Each
         // must be removed from its old parent before addView, because a View with a parent cannot
         // be added again.

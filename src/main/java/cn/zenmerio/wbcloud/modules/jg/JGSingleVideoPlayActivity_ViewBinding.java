@@ -23,13 +23,13 @@ public class JGSingleVideoPlayActivity_ViewBinding implements Unbinder {
     public JGSingleVideoPlayActivity_ViewBinding(JGSingleVideoPlayActivity target, View source) {
         this.target = target;
 
-        target.mediaController = Utils.findRequiredViewAsType(source, R.ViewIds.media_controller_bar, "field 'mediaController'", MediaController.class);
-        target.headerBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_header_bar, "field 'headerBar'", RelativeLayout.class);
-        target.fullHeaderRl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_fullscreen_header, "field 'fullHeaderRl'", RelativeLayout.class);
-        target.fullControllerRl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_fullscreen_controller, "field 'fullControllerRl'", RelativeLayout.class);
-        target.normalHeaderRl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_normalscreen_header, "field 'normalHeaderRl'", RelativeLayout.class);
-        target.normalControllerRl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_normalscreen_controller, "field 'normalControllerRl'", RelativeLayout.class);
-        target.mViewHolder = Utils.findRequiredViewAsType(source, R.ViewIds.view_holder, "field 'mViewHolder'", RelativeLayout.class);
+        target.mediaController = Utils.findRequiredViewAsType(source, R.id.media_controller_bar, "field 'mediaController'", MediaController.class);
+        target.headerBar = Utils.findRequiredViewAsType(source, R.id.rl_header_bar, "field 'headerBar'", RelativeLayout.class);
+        target.fullHeaderRl = Utils.findRequiredViewAsType(source, R.id.rl_fullscreen_header, "field 'fullHeaderRl'", RelativeLayout.class);
+        target.fullControllerRl = Utils.findRequiredViewAsType(source, R.id.rl_fullscreen_controller, "field 'fullControllerRl'", RelativeLayout.class);
+        target.normalHeaderRl = Utils.findRequiredViewAsType(source, R.id.rl_normalscreen_header, "field 'normalHeaderRl'", RelativeLayout.class);
+        target.normalControllerRl = Utils.findRequiredViewAsType(source, R.id.rl_normalscreen_controller, "field 'normalControllerRl'", RelativeLayout.class);
+        target.mViewHolder = Utils.findRequiredViewAsType(source, R.id.view_holder, "field 'mViewHolder'", RelativeLayout.class);
     }
 
     @Override

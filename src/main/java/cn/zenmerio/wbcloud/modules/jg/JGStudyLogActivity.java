@@ -27,11 +27,11 @@ public class JGStudyLogActivity extends XActivity {
     /**
      * Shows a single page, either study records or exam records, as chosen by the launch extras.
      */
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     /**

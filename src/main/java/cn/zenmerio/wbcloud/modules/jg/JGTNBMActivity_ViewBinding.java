@@ -25,11 +25,11 @@ public final class JGTNBMActivity_ViewBinding implements Unbinder {
   public JGTNBMActivity_ViewBinding(JGTNBMActivity target, View source) {
     this.target = target;
 
-    target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar_title, "field 'mToolbarTitle'", MarqueeTextView.class);
-    target.mToolbar = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.ll1 = Utils.findOptionalViewAsType(source, R.ViewIds.ll_1, "field 'll1'", LinearLayout.class);
-    target.ll2 = Utils.findOptionalViewAsType(source, R.ViewIds.ll_2, "field 'll2'", LinearLayout.class);
-    target.ll3 = Utils.findOptionalViewAsType(source, R.ViewIds.ll_3, "field 'll3'", LinearLayout.class);
+    target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", MarqueeTextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.ll1 = Utils.findOptionalViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findOptionalViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
+    target.ll3 = Utils.findOptionalViewAsType(source, R.id.ll_3, "field 'll3'", LinearLayout.class);
   }
 
   @Override

@@ -28,11 +28,11 @@ public final class JGTNBMExamListActivity_ViewBinding implements Unbinder {
   public JGTNBMExamListActivity_ViewBinding(JGTNBMExamListActivity target, View source) {
     this.target = target;
 
-    target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbar = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findOptionalViewAsType(source, R.ViewIds.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mMultiStateView = Utils.findOptionalViewAsType(source, R.ViewIds.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
+    target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mMultiStateView = Utils.findOptionalViewAsType(source, R.id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
   }
 
   @Override

@@ -77,9 +77,9 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     private static final String TAG = "VideoPlayActivity";
     private int mLastPos = 0;
     @BindView(R.id.media_controller_bar)
-    MediaController mediaController;
+    public MediaController mediaController;
     @BindView(R.id.view_holder)
-    RelativeLayout mViewHolder;
+    public RelativeLayout mViewHolder;
     private Timer barTimer;
     private Toast toast;
     private boolean mIsPreviewInit;
@@ -95,17 +95,17 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     ImageButton ibBack;
     ImageButton ibScreen;
     @BindView(R.id.rl_header_bar)
-    RelativeLayout headerBar;
+    public RelativeLayout headerBar;
     @BindView(R.id.rl_fullscreen_header)
-    RelativeLayout fullHeaderRl;
+    public RelativeLayout fullHeaderRl;
     @BindView(R.id.rl_fullscreen_controller)
-    RelativeLayout fullControllerRl;
+    public RelativeLayout fullControllerRl;
     @BindView(R.id.rl_normalscreen_header)
-    RelativeLayout normalHeaderRl;
+    public RelativeLayout normalHeaderRl;
     @BindView(R.id.rl_normalscreen_controller)
-    RelativeLayout normalControllerRl;
+    public RelativeLayout normalControllerRl;
     @BindView(R.id.surfaceView)
-    SurfaceView mSurfaceView;
+    public SurfaceView mSurfaceView;
 
     //用户刷课进度相关属性
     private int watchProgress;//视频课程播放到多少秒
@@ -850,6 +850,10 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         Timber.e("surfaceChanged: ");
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
     }
 
     private void showCounterTimber() {

@@ -106,7 +106,7 @@ class LoginActivity : XActivity() {
 
         mTxHintView.text = spannableString
         mTxHintView.movementMethod = LinkMovementMethod.getInstance()
-        mTxHintView.isLinksClickable = true;
+        mTxHintView.linksClickable = true;
 
         mTxHintView.visibility = View.GONE
 

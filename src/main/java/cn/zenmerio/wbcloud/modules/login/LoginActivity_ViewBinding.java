@@ -30,7 +30,7 @@ public final class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id, so all three views must exist.
     view =
-        Utils.findRequiredView(source, R.ViewIds.btn_login, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     viewBtnLogin = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public final class LoginActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, R.ViewIds.tx_copyright, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.tx_copyright, "method 'onViewClicked'");
     viewTxCopyright = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public final class LoginActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, R.ViewIds.tx_forget_password, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.tx_forget_password, "method 'onViewClicked'");
     viewTxForgetPassword = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

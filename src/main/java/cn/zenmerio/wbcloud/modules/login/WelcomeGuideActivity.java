@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class WelcomeGuideActivity extends XActivity {
 
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
-    @BindView(R.ViewIds.btn_start)
+    @BindView(R.id.btn_start)
     Button mBtnStart;
 
-    @BindView(R.ViewIds.indicatorView)
+    @BindView(R.id.indicatorView)
     IndicatorView indicatorView;
 
     /**

@@ -26,10 +26,10 @@ public class WelcomeGuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mViewPager =
-        Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mBtnStart = Utils.findRequiredViewAsType(source, R.ViewIds.btn_start, "field 'mBtnStart'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mBtnStart = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'mBtnStart'", Button.class);
     target.indicatorView =
-        Utils.findRequiredViewAsType(source, R.ViewIds.indicatorView, "field 'indicatorView'", IndicatorView.class);
+        Utils.findRequiredViewAsType(source, R.id.indicatorView, "field 'indicatorView'", IndicatorView.class);
   }
 
   @Override

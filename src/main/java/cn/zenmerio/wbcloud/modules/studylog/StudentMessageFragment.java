@@ -70,7 +70,7 @@ public class StudentMessageFragment extends XLazyFragment {
     private String tsId = "";
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return super.getContext();
     }
 

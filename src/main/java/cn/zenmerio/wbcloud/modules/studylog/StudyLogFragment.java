@@ -26,7 +26,7 @@ public class StudyLogFragment extends XLazyFragment {
     private String tsId = "";
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return super.getContext();
     }
 

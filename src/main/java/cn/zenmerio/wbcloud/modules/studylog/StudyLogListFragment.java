@@ -20,7 +20,6 @@ import butterknife.BindView;
 
 import cn.zenmerio.mvplibrary.mvp.XLazyFragment;
 import cn.zenmerio.wbcloud.R;
-import cn.zenmerio.wbcloud.R.ViewIds;
 import cn.zenmerio.wbcloud.base.GlideApp;
 import cn.zenmerio.wbcloud.bean.FaceBasicResult;
 import cn.zenmerio.wbcloud.bean.StudyLogItemModel;
@@ -43,21 +42,21 @@ import java.util.List;
 
 public class StudyLogListFragment extends XLazyFragment {
 
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(ViewIds.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(ViewIds.multiStateView)
+    @BindView(R.id.multiStateView)
     MultiStateView mMultiStateView;
-    @BindView(ViewIds.tv_num_learened)
+    @BindView(R.id.tv_num_learened)
     TextView tv_num_learened;
-    @BindView(ViewIds.tv_num_requested)
+    @BindView(R.id.tv_num_requested)
     TextView tv_num_requested;
-    @BindView(ViewIds.tv_num_reviewed)
+    @BindView(R.id.tv_num_reviewed)
     TextView tv_num_reviewed;
-    @BindView(ViewIds.tv_username)
+    @BindView(R.id.tv_username)
     TextView tv_username;
-    @BindView(ViewIds.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView iv_avatar;
 
 
@@ -70,7 +69,7 @@ public class StudyLogListFragment extends XLazyFragment {
     private String fmaId = "";//基础照片ID
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return super.getContext();
     }
 
@@ -111,11 +110,11 @@ public class StudyLogListFragment extends XLazyFragment {
             // load.
             StudyLogItemModel item = mAdapter.getData().get(position);
             // Needs a non-empty review text. The time and id shown come from the first photo.
-            if (view.getId() == ViewIds.iv_state && !TextUtils.isEmpty(item.getSl_appText())) {
+            if (view.getId() == R.id.iv_state && !TextUtils.isEmpty(item.getSl_appText())) {
                 showReasonDialog(item.getPhotoList().get(0).slp_addTime, item.getSl_appText(), item.getPhotoList().get(0).slp_id);
             }
             // The gallery gets every photo of the row and opens at index 0.
-            if (view.getId() == ViewIds.iv_photo && item.getPhotoList() != null && item.getPhotoList().size() > 0) {
+            if (view.getId() == R.id.iv_photo && item.getPhotoList() != null && item.getPhotoList().size() > 0) {
                 List<String> urlList = new ArrayList<>();
                 for (StudyLogItemModel.PhotoItem photoItem : item.getPhotoList()) {
                     String imgUrl = UrlKit.getLogPhoto(photoItem.slp_id);
@@ -129,18 +128,18 @@ public class StudyLogListFragment extends XLazyFragment {
         // mTxError is set only if the error layout exists. Retry runs both requests again.
         View errorView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
         if (errorView != null) {
-            mTxError = errorView.findViewById(ViewIds.tv_msg_error);
-            errorView.findViewById(ViewIds.error_btn_retry).setOnClickListener(view -> loadData());
+            mTxError = errorView.findViewById(R.id.tv_msg_error);
+            errorView.findViewById(R.id.error_btn_retry).setOnClickListener(view -> loadData());
         }
     }
 
     public void showReasonDialog(String time, String reason, String pid) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_show_facecompare, null);
-        TextView tv_photo_time = view.findViewById(ViewIds.tv_photo_time);
-        TextView tv_reason = view.findViewById(ViewIds.tv_reason);
-        TextView btn_confirm = view.findViewById(ViewIds.btn_confirm);
-        ImageView iv_photo = view.findViewById(ViewIds.iv_photo);
-        ImageView iv_photo_right = view.findViewById(ViewIds.iv_photo_right);
+        TextView tv_photo_time = view.findViewById(R.id.tv_photo_time);
+        TextView tv_reason = view.findViewById(R.id.tv_reason);
+        TextView btn_confirm = view.findViewById(R.id.btn_confirm);
+        ImageView iv_photo = view.findViewById(R.id.iv_photo);
+        ImageView iv_photo_right = view.findViewById(R.id.iv_photo_right);
 
         tv_photo_time.setText(time);
         tv_reason.setText(reason);
@@ -238,69 +237,69 @@ public class StudyLogListFragment extends XLazyFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, StudyLogItemModel item) {
-            helper.setText(ViewIds.tv_chapter, item.getSv_ov_chapter());
-            helper.setText(ViewIds.tv_title, item.getSv_ov_subject());
-            helper.setText(ViewIds.tv_time_first, item.getSl_addTime());
-            helper.setText(ViewIds.tv_time_recent, item.getSl_watchTime());
+            helper.setText(R.id.tv_chapter, item.getSv_ov_chapter());
+            helper.setText(R.id.tv_title, item.getSv_ov_subject());
+            helper.setText(R.id.tv_time_first, item.getSl_addTime());
+            helper.setText(R.id.tv_time_recent, item.getSl_watchTime());
             // Formats as "<period>学时，已学<percent>%". For example, "2" and "50" give "2学时，已学50%".
-            helper.setText(ViewIds.tv_progress_text, String.format("%s学时，已学%s%%", item.getSv_ov_period(), item.getSl_studyPercent()));//学习百分比
-            helper.addOnClickListener(ViewIds.iv_state);
-            helper.addOnClickListener(ViewIds.iv_photo);
-            ProgressBar progressBar = helper.getView(ViewIds.progressBar);
+            helper.setText(R.id.tv_progress_text, String.format("%s学时，已学%s%%", item.getSv_ov_period(), item.getSl_studyPercent()));//学习百分比
+            helper.addOnClickListener(R.id.iv_state);
+            helper.addOnClickListener(R.id.iv_photo);
+            ProgressBar progressBar = helper.getView(R.id.progressBar);
             // The float is cut to an int, so "66.7" shows as 66. An empty percent shows 0.
             progressBar.setProgress((int) (TextUtils.isEmpty(item.getSl_studyPercent()) ? 0.0f : Float.parseFloat(item.getSl_studyPercent())));//学习百分比
             //日志照片
-            ImageView iv_state = helper.getView(ViewIds.iv_state);
+            ImageView iv_state = helper.getView(R.id.iv_state);
             if (item.getPhotoList() != null && item.getPhotoList().size() > 0) {
                 // Shows the first photo out of the total, for example "1/3". Only photo 0 is
                 // loaded into the thumbnail.
-                helper.setText(ViewIds.tv_photo_num, "1/" + item.getPhotoList().size());
-                helper.setText(ViewIds.tv_photo_time, item.getPhotoList().get(0).slp_addTime);
-                GlideApp.with(mContext).load(UrlKit.getLogPhoto(item.getPhotoList().get(0).slp_id)).error(R.drawable.log_img_grey).into((ImageView) helper.getView(ViewIds.iv_photo));
+                helper.setText(R.id.tv_photo_num, "1/" + item.getPhotoList().size());
+                helper.setText(R.id.tv_photo_time, item.getPhotoList().get(0).slp_addTime);
+                GlideApp.with(mContext).load(UrlKit.getLogPhoto(item.getPhotoList().get(0).slp_id)).error(R.drawable.log_img_grey).into((ImageView) helper.getView(R.id.iv_photo));
             } else {
-                helper.setText(ViewIds.tv_photo_num, "0");
-                helper.setText(ViewIds.tv_photo_time, "");
-                GlideApp.with(mContext).load(R.drawable.log_img_grey).into((ImageView) helper.getView(ViewIds.iv_photo));
-                helper.setImageResource(ViewIds.iv_state, R.drawable.log_icon_untried);//未审核
+                helper.setText(R.id.tv_photo_num, "0");
+                helper.setText(R.id.tv_photo_time, "");
+                GlideApp.with(mContext).load(R.drawable.log_img_grey).into((ImageView) helper.getView(R.id.iv_photo));
+                helper.setImageResource(R.id.iv_state, R.drawable.log_icon_untried);//未审核
             }
 
             // Later state checks overwrite the icon and date set here, so this order decides what
             // shows. BaseQuickAdapter's setGone flag means "visible": state "0" below 100% hides
             // iv_state, and every other state shows it.
             if (("0").equals(item.getSl_state()) && !("100").equals(item.getSl_studyPercent())) {
-                helper.setImageResource(ViewIds.iv_state, R.drawable.log_icon_untried);//未审核
-                helper.setText(ViewIds.tv_state_time, "");
-                helper.setGone(ViewIds.iv_state, false);
+                helper.setImageResource(R.id.iv_state, R.drawable.log_icon_untried);//未审核
+                helper.setText(R.id.tv_state_time, "");
+                helper.setGone(R.id.iv_state, false);
             } else {
-                helper.setGone(ViewIds.iv_state, true);
+                helper.setGone(R.id.iv_state, true);
             }
 
             // State "0" at exactly "100" keeps iv_state visible with the unreviewed icon and an
             // empty date.
             if (("0").equals(item.getSl_state()) && ("100").equals(item.getSl_studyPercent())) {
 
-                helper.setImageResource(ViewIds.iv_state, R.drawable.log_icon_untried);//未审核
-                helper.setText(ViewIds.tv_state_time, "");
+                helper.setImageResource(R.id.iv_state, R.drawable.log_icon_untried);//未审核
+                helper.setText(R.id.tv_state_time, "");
             }
             if ("2".equals(item.getSl_state())) {
-                helper.setImageResource(ViewIds.iv_state, R.drawable.log_icon_pass);//通过
+                helper.setImageResource(R.id.iv_state, R.drawable.log_icon_pass);//通过
                 // Keeps the first 10 characters, such as the yyyy-MM-dd head of a longer
                 // timestamp. Shorter values and null are passed through unchanged.
-                helper.setText(ViewIds.tv_state_time, (item.getSl_appDate() != null && item.getSl_appDate().length() >= 10) ? item.getSl_appDate().substring(0, 10) : item.getSl_appDate());
-                helper.setTextColor(ViewIds.tv_state_time, Color.GREEN);
+                helper.setText(R.id.tv_state_time, (item.getSl_appDate() != null && item.getSl_appDate().length() >= 10) ? item.getSl_appDate().substring(0, 10) : item.getSl_appDate());
+                helper.setTextColor(R.id.tv_state_time, Color.GREEN);
             }
             // State "-1", or state "1" with result "-1", shows the fail icon with a red date.
             if (("1".equals(item.getSl_state()) && "-1".equals(item.getSl_appResult())) || "-1".equals(item.getSl_state())) {
-                helper.setImageResource(ViewIds.iv_state, R.drawable.log_btn_fail);//不通过
-                helper.setText(ViewIds.tv_state_time, (item.getSl_appDate() != null && item.getSl_appDate().length() >= 10) ? item.getSl_appDate().substring(0, 10) : item.getSl_appDate());
-                helper.setTextColor(ViewIds.tv_state_time, Color.parseColor("#cc1a14"));
+                helper.setImageResource(R.id.iv_state, R.drawable.log_btn_fail);//不通过
+                helper.setText(R.id.tv_state_time, (item.getSl_appDate() != null && item.getSl_appDate().length() >= 10) ? item.getSl_appDate().substring(0, 10) : item.getSl_appDate());
+                helper.setTextColor(R.id.tv_state_time, Color.parseColor("#cc1a14"));
             }
             // State "1" with result "1" passes like state "2", but the date is shown untrimmed.
             if ("1".equals(item.getSl_state())) {
                 if ("1".equals(item.getSl_appResult())) {
-                    helper.setImageResource(ViewIds.iv_state, R.drawable.log_icon_pass);//通过
-                    helper.setText(ViewIds.tv_state_time, item.getSl_appDate());
-                    helper.setTextColor(ViewIds.tv_state_time, Color.GREEN);
+                    helper.setImageResource(R.id.iv_state, R.drawable.log_icon_pass);//通过
+                    helper.setText(R.id.tv_state_time, item.getSl_appDate());
+                    helper.setTextColor(R.id.tv_state_time, Color.GREEN);
                 }
             }
         }

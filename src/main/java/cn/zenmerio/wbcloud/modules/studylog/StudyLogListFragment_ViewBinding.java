@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.zenmerio.wbcloud.R.ViewIds;
+import cn.zenmerio.wbcloud.R;
 
 import com.kennyc.view.MultiStateView;
 
@@ -24,14 +24,14 @@ public class StudyLogListFragment_ViewBinding implements Unbinder {
   public StudyLogListFragment_ViewBinding(StudyLogListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mMultiStateView = Utils.findRequiredViewAsType(source, ViewIds.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
-    target.tv_num_learened = Utils.findRequiredViewAsType(source, ViewIds.tv_num_learened, "field 'tv_num_learened'", TextView.class);
-    target.tv_num_requested = Utils.findRequiredViewAsType(source, ViewIds.tv_num_requested, "field 'tv_num_requested'", TextView.class);
-    target.tv_num_reviewed = Utils.findRequiredViewAsType(source, ViewIds.tv_num_reviewed, "field 'tv_num_reviewed'", TextView.class);
-    target.tv_username = Utils.findRequiredViewAsType(source, ViewIds.tv_username, "field 'tv_username'", TextView.class);
-    target.iv_avatar = Utils.findRequiredViewAsType(source, ViewIds.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
+    target.tv_num_learened = Utils.findRequiredViewAsType(source, R.id.tv_num_learened, "field 'tv_num_learened'", TextView.class);
+    target.tv_num_requested = Utils.findRequiredViewAsType(source, R.id.tv_num_requested, "field 'tv_num_requested'", TextView.class);
+    target.tv_num_reviewed = Utils.findRequiredViewAsType(source, R.id.tv_num_reviewed, "field 'tv_num_reviewed'", TextView.class);
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class TestLogListFragment extends XLazyFragment {
     }
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return super.getContext();
     }
 

@@ -45,39 +45,39 @@ public class MainNavigateMultiAdapter extends BaseMultiItemQuickAdapter<MainNavi
                 // Tag rows read the aItem field; a null aItem leaves the row unbound.
                 MainNavigateAItem aItem = item.aItem;
                 if (aItem != null) {
-                    helper.setImageResource(R.ViewIds.iv_tag_icon, aItem.resId)
-                            .setText(R.ViewIds.tv_tag_text, aItem.name);
+                    helper.setImageResource(R.id.iv_tag_icon, aItem.resId)
+                            .setText(R.id.tv_tag_text, aItem.name);
                 }
                 break;
             case TYPE_TITLE:
                 // Title rows must be MainTitleItem instances, or this cast throws.
                 MainTitleItem titleItem = (MainTitleItem) item;
-                helper.setText(R.ViewIds.tv_title, titleItem.title);
-                helper.setVisible(R.ViewIds.tv_more, titleItem.showMoreButton);
+                helper.setText(R.id.tv_title, titleItem.title);
+                helper.setVisible(R.id.tv_more, titleItem.showMoreButton);
                 if (titleItem.showMoreButton) {
                     // The more button is clickable only while shown; clicks reach the adapter's
                     // child-click listener.
-                    helper.addOnClickListener(R.ViewIds.tv_more);
+                    helper.addOnClickListener(R.id.tv_more);
                 }
                 break;
             case TYPE_VIDEO:
                 // Video rows must be MainVideoItem with a non-null videoListModel, or binding
                 // throws.
                 MainVideoItem videoItem = (MainVideoItem) item;
-                helper.setText(R.ViewIds.tv_title, videoItem.title);
-                helper.setText(R.ViewIds.tv_videoTime,videoItem.videoTime);
-                helper.setText(R.ViewIds.tv_teachername,videoItem.teacherName);
+                helper.setText(R.id.tv_title, videoItem.title);
+                helper.setText(R.id.tv_videoTime,videoItem.videoTime);
+                helper.setText(R.id.tv_teachername,videoItem.teacherName);
 
                 // A failed load shows the error drawable instead.
                 GlideApp.with(mContext)
                         .load(videoItem.videoIconUrl)
                         .error(R.drawable.introduce_bg)
-                        .into((ImageView) helper.getView(R.ViewIds.iv_videoicon));
+                        .into((ImageView) helper.getView(R.id.iv_videoicon));
 
                 GlideApp.with(mContext)
                         .load(UrlKit.getExpertPhoto(videoItem.videoListModel.ov_speakerId))
                         .error(R.drawable.log_img_grey)
-                        .into((ImageView) helper.getView(R.ViewIds.iv_teacher));
+                        .into((ImageView) helper.getView(R.id.iv_teacher));
 
                 break;
             // The divider layout is static, so nothing is bound.
