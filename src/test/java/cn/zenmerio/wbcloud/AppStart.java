@@ -37,7 +37,7 @@ public class AppStart {
                 Host.waitFor(screen::isFinishing);
                 Activity next = Host.next(screen);
                 if (next != null) {
-                    Host.waitFor(() -> false);
+                    Host.waitFor(() -> false, 1500);
                     show(next, "start-next");
                 } else {
                     show(screen, "start-next");

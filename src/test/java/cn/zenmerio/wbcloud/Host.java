@@ -54,6 +54,18 @@ public final class Host {
         return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** Logs in through the login screen and returns the screen it opens (the main menu). */
+    public static Activity login(String account, String password) {
+        Activity login = launcher();
+        ((android.widget.EditText) login.findViewById(R.id.tx_username)).setText(account);
+        ((android.widget.EditText) login.findViewById(R.id.tx_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+        Activity next = next(login);
+        waitFor(() -> false, 300);
+        return next;
+    }
+
     /** The activity that {@code from} started last, launched; null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -66,7 +78,11 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitFor(condition, 10_000);
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
