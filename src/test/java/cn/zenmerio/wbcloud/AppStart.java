@@ -33,7 +33,7 @@ public class AppStart {
             if (account != null) {
                 ((EditText) screen.findViewById(R.id.tx_username)).setText(account);
                 ((EditText) screen.findViewById(R.id.tx_password)).setText(System.getProperty("password", ""));
-                screen.findViewById(R.id.btn_login).performClick();
+                Host.click(screen, R.id.btn_login);
                 Host.waitFor(screen::isFinishing);
                 Activity next = Host.next(screen);
                 if (next != null) {

@@ -59,7 +59,7 @@ public final class Host {
         Activity login = launcher();
         ((android.widget.EditText) login.findViewById(R.id.tx_username)).setText(account);
         ((android.widget.EditText) login.findViewById(R.id.tx_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         Activity next = next(login);
         waitFor(() -> false, 300);
@@ -69,7 +69,23 @@ public final class Host {
     /** The activity that {@code from} started last, launched; null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) { // e.g. a permission request
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         return intent == null ? null : launch(intent);
+    }
+
+    /**
+     * Clicks a view and runs the main looper: ButterKnife's click debouncing re-enables clicks from a
+     * posted runnable, which must run before the next click.
+     */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     public static void idle() {

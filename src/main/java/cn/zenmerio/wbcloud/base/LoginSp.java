@@ -94,6 +94,11 @@ public class LoginSp {
         return sp(context).getString(KEY_USERNAME, "");
     }
 
+    /** The password saved with the user name; "" when it was not to be remembered. */
+    public static String getPassword(Context context) {
+        return sp(context).getString(KEY_PASSWORD, "");
+    }
+
     public static void setGuideState(Context context, boolean show) {
         sp(context).edit().putBoolean(KEY_GUIDE_STATE, show).apply();
     }

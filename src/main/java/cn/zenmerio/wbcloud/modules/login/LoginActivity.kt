@@ -121,6 +121,10 @@ class LoginActivity : XActivity() {
         if (!TextUtils.isEmpty(LoginSp.getUsername(context))) {
             mTxUsername.setText(LoginSp.getUsername(context))
         }
+        if (!TextUtils.isEmpty(LoginSp.getPassword(context))) { // 记住密码
+            mTxPassword.setText(LoginSp.getPassword(context))
+            mCbSaveLogin.isChecked = true
+        }
         // Set up the login form.
         mTxPassword.setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_GO) {
@@ -220,7 +224,7 @@ class LoginActivity : XActivity() {
             // 登录
             casLogin(username, password)
 
-            LoginSp.saveUser(context, username, password)
+            LoginSp.saveUser(context, username, if (mCbSaveLogin.isChecked) password else "")
 
         }
     }
