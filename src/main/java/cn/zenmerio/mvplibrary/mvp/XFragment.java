@@ -42,6 +42,11 @@ public abstract class XFragment extends Fragment implements IView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        startData(savedInstanceState);
+    }
+
+    /** Runs initData once the views are bound; XLazyFragment defers it until the page is shown. */
+    void startData(Bundle savedInstanceState) {
         initData(savedInstanceState);
     }
 
