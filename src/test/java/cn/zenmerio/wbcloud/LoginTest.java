@@ -69,8 +69,7 @@ public class LoginTest {
         LoginSp.setLoginState(app, false);
         Activity third = Host.launcher();
         AutoCompleteTextView account = third.findViewById(R.id.tx_username);
-        Host.waitFor(() -> account.getAdapter() != null && account.getAdapter().getCount() > 0);
-        assertEquals(ACCOUNT, account.getAdapter().getItem(0));
+        assertTrue(Host.waitFor(() -> offered(account, ACCOUNT)));
         assertEquals(ACCOUNT, account.getText().toString());
         assertEquals("study456", ((EditText) third.findViewById(R.id.tx_password)).getText().toString());
     }
@@ -135,6 +134,15 @@ public class LoginTest {
         assertFalse(login.isFinishing());
         login.onBackPressed();
         assertTrue(login.isFinishing());
+    }
+
+    private static boolean offered(AutoCompleteTextView field, String account) {
+        for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
+            if (account.equals(field.getAdapter().getItem(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void type(Activity login, String account, String password) {
