@@ -584,9 +584,10 @@ public final class TrainingServer {
 
     /**
      * Submit protocol (the exam screen is rebuilt in this project): the attempt is found by pea_id,
-     * else pid, else the latest open paper; each answer travels in the field named by its questionId
-     * (answer letters, e.g. "B" or "ABD"). The score is recomputed from the right answers and the
-     * per-question grade; `total` from the client is not trusted. A failed face check during the
+     * else pid, else the latest open paper; each answer travels in the field named by its type and
+     * questionId, as the exam screen sends them: "s_" single, "m_" multiple, "c_" true/false + questionId
+     * (answer letters, e.g. "B" or "ABD"; empty when unanswered). The score is recomputed from the right
+     * answers and the per-question grade; `total` and the per-type s_score/m_score/c_score are not trusted. A failed face check during the
      * attempt (mobile_verify_id with its pea_id) makes the score 0.
      */
     private JsonObject submit(Http h, Student st, String kind) {
@@ -605,7 +606,7 @@ public final class TrainingServer {
         }
         Paper p = state.paper(a.paperId);
         for (ExamQuestion q : p.questions) {
-            String v = h.f(q.questionId);
+            String v = h.f(q.type + "_" + q.questionId);
             if (v != null) a.answers.put(q.questionId, v);
         }
         a.score = State.score(p, a.answers);
