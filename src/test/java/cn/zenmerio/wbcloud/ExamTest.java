@@ -119,7 +119,10 @@ public class ExamTest {
         assertEquals(20, attempt.score);
     }
 
-    /** Single, multiple (any order, all letters needed) and true/false; unanswered scores nothing. */
+    /**
+     * Single, multiple (any order, all letters needed) and true/false; unanswered scores nothing.
+     * Taken as the theory exam and submitted by the time limit.
+     */
     @Test
     public void theServerScoresEachTypeFromTheRightAnswers() throws Exception {
         Activity main = Host.login(LISI, "study456");
@@ -141,7 +144,8 @@ public class ExamTest {
         exam.findViewById(R.id.btn_next).performClick();
         Host.idle();
         choose(exam, 1, "A");                  // EQ8 wrong; EQ9 unanswered
-        submit(exam, "还有3道题未作答，确定交卷吗？");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));   // the time limit submits
+        Host.waitFor(() -> exam.findViewById(R.id.tv_grade).getVisibility() == View.VISIBLE);
         assertEquals("得分：35分", text(exam, R.id.tv_grade));
 
         State.Attempt attempt = last(server.student(LISI));
