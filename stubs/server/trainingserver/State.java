@@ -34,6 +34,8 @@ public class State {
     public int onlineExamState;
     public int studyDelayDays;
     public String introVideo;
+    /** Seconds the intro video lasts (the player stand-in reads it from the URL). */
+    public int introVideoTime;
     public List<Student> students = new ArrayList<>();
     public List<Teacher> teachers = new ArrayList<>();
     public List<Video> videos = new ArrayList<>();

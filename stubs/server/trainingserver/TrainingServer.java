@@ -193,7 +193,7 @@ public final class TrainingServer {
             case "onLineExamList.do?personExamHistory": return history(st, "mock");
             case "onLineExamList.do?onlineExamHistory": return history(st, "formal");
             // F. physical exam
-            case "vidoeIntroduce.do": return ok("url", h.base() + state.introVideo);
+            case "vidoeIntroduce.do": return ok("url", h.base() + state.introVideo + "?duration=" + state.introVideoTime);
             case "studentHandle.do?signCommitment":
                 st.sign = 1;
                 return ok("message", "签订成功");
@@ -377,7 +377,7 @@ public final class TrainingServer {
                     "sv_ov_chapterId", v.ov_chapterId, "sv_ov_speaker", v.ov_speaker, "sv_ov_speakerId", v.ov_speakerId,
                     "sv_ov_period", v.ov_period, "sv_ov_groupType", v.ov_groupType, "groupTypeName", v.groupTypeName,
                     "sv_ov_personType", v.ov_personType, "sv_ov_totalTime", String.valueOf(v.totalTime),
-                    "totalTimeStr", hms(v.totalTime), "sv_ov_file_url", h.base() + v.file,
+                    "totalTimeStr", hms(v.totalTime), "sv_ov_file_url", h.base() + v.file + "?duration=" + v.totalTime,
                     "sv_ov_image_url", h.base() + v.image,
                     "isOver", l != null && "100".equals(l.percent) ? 1 : 0,
                     "sl_studyPercent", l == null ? "0" : l.percent,
