@@ -2,6 +2,7 @@ package cn.zenmerio.wbcloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,18 @@ public class VideoStudyTest {
         Intent replay = shadowOf(list).getNextStartedActivity();
         assertEquals(JGVideoPlayActivity.class.getName(), replay.getComponent().getClassName());
         assertFalse(replay.hasExtra("sl_id"));
+    }
+
+    @Test
+    public void outsideTheStudyTimeNoVideoOpens() {
+        server.student(LISI).learnTime = "2020-01-01~2020-12-31";
+        Activity list = openVideoList(Host.login(LISI, "study456"));
+        ShadowToast.reset();
+        shadowOf(list).clearNextStartedActivities();
+        clickPlay(list, 0);
+        assertTrue(Host.waitFor(() -> "当前不在学习时间内".equals(ShadowToast.getTextOfLatestToast())));
+        Host.idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     // ---- helpers ----
