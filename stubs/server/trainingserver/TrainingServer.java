@@ -144,10 +144,10 @@ public final class TrainingServer {
             h.json(403, o("status", -88, "message", "登录已超时，请重新登录"));
             return;
         }
-        // Ids the app sends for the user itself must be the session student's own.
+        // Ids the app sends for the user itself must be the session student's own (empty: the session's).
         for (String key : new String[]{"s_id", "poesc_s_id", "pesc_s_id", "id"}) {
             String v = h.f(key);
-            if (v != null && !v.equals(st.s_id) && !v.equals(st.ts_id)) {
+            if (v != null && !v.isEmpty() && !v.equals(st.s_id) && !v.equals(st.ts_id)) {
                 h.json(200, fail("学员信息不一致"));
                 return;
             }
