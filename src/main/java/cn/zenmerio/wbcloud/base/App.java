@@ -7,11 +7,15 @@ import cn.zenmerio.mvplibrary.kit.ToastUtils;
 import cn.zenmerio.mvplibrary.net.NetConfig;
 import cn.zenmerio.mvplibrary.net.NetProvider;
 import cn.zenmerio.wbcloud.log.FileLoggingTree;
+import cn.zenmerio.wbcloud.modules.login.LoginActivity;
 import cn.zenmerio.wbcloud.net.Api;
 import cn.zenmerio.wbcloud.net.interceptor.RequestInterceptor;
+import cn.bradelin.baselibrary.GPaths;
 import cn.bradelin.baselibrary.kits.AppKit;
 import cn.syrelix.updatelib.ZbAppUpdate;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -75,6 +79,9 @@ public class App extends MultiDexApplication {
         ToastUtils.init(true, this);
         // 路由
         ARouter.init(this);
+        // The login route MySubscriber opens when the session ends; no class carries @Route.
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(GPaths.Main.LOGIN,
+                RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, GPaths.Main.LOGIN, "main", -1, Integer.MIN_VALUE)));
         // rx错误
         RxJavaPlugins.setErrorHandler(Timber::e);
         // 更新

@@ -52,15 +52,15 @@ class MainMenuViewBinder(val mContext: Context) : ItemViewBinder<MainMenuItem, M
 
         @JvmField
         @BindView(R.id.tv_value)
-        var mTvValue: TextView? = null
+        var mTvValue: TextView? = itemView.findViewById(R.id.tv_value)
 
         @JvmField
         @BindView(R.id.iv_tag_icon)
-        var mIvTagIcon: ImageView? = null
+        var mIvTagIcon: ImageView? = itemView.findViewById(R.id.iv_tag_icon)
 
         @JvmField
         @BindView(R.id.ll_button)
-        var mLLButton: LinearLayout? = null
+        var mLLButton: LinearLayout? = itemView.findViewById(R.id.ll_button)
 
         init {
             ButterKnife.bind(this, itemView)

@@ -350,7 +350,8 @@ public class JGMainActivity extends XActivity {
 
     /**
      * Must finish before the menu is built: setMainMenu reads mTnKsSign to colour and gate the
-     * physical-exam booking item, so loadPlanList is only started from onComplete.
+     * physical-exam booking item, so loadPlanList is only started once the check has answered
+     * (a transport error ends the stream with onError alone, without onComplete).
      */
     private void checkSignCommitment() {
         Api.getInstance().getCbswService()
@@ -361,6 +362,7 @@ public class JGMainActivity extends XActivity {
                     public void onSuccess(SignCommitmentModel model) {
                         super.onSuccess(model);
                         mTnKsSign = model.getSign();
+                        loadPlanList();
                     }
 
                     @Override
@@ -368,10 +370,6 @@ public class JGMainActivity extends XActivity {
                         super.onError(e);
                         // A failed check counts as not signed, which keeps booking locked.
                         mTnKsSign = 0;
-                    }
-
-                    @Override
-                    public void onComplete() {
                         loadPlanList();
                     }
                 });
@@ -442,7 +440,7 @@ public class JGMainActivity extends XActivity {
                             for (JGOnlineScore score : cbswModel.getDataList()) {
                                 if (Objects.equals(score.type, "TN")) {
                                     listT.add(score);
-                                    if (!Objects.equals(listT.get(0).interviewScore, "1")) {
+                                    if (!Objects.equals(score.interviewScore, "1")) {
                                         ++TNMax;
                                     }
                                 } else if (Objects.equals(score.type, "LL")) {
