@@ -118,12 +118,15 @@ public abstract class MySubscriber<T extends BaseModel> extends ResourceSubscrib
 
     /**
      * The login flag is cleared before navigation. NEW_TASK is needed because navigation uses the
-     * application context, and CLEAR_TASK removes the old back stack.
+     * application context, and CLEAR_TASK removes the old back stack. The green channel skips the
+     * interceptors (the app has none), so no interceptor service is needed: ARouter finds that
+     * service only by scanning the installed dex files, which a host without them lacks.
      */
     private void goToLoginActivity() {
         LoginSp.setLoginState(AppKit.getContext(), false);
         ARouter.getInstance().build("/main/LoginActivity")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .greenChannel()
                 .navigation(AppKit.getContext(), new NavigationCallback() {
                     @Override
                     public void onFound(Postcard postcard) {
