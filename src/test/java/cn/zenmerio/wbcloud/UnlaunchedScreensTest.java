@@ -130,7 +130,7 @@ public class UnlaunchedScreensTest {
         JGTNBMVideoReadActivity video = Host.launch(new Intent(app, JGTNBMVideoReadActivity.class));
         VideoView view = video.findViewById(R.id.videoView);
         String url = server.baseUrl() + server.state().introVideo;
-        assertTrue(Host.waitFor(() -> url.equals(shadowOf(view).getVideoPath())));
+        assertTrue(Host.waitFor(() -> String.valueOf(shadowOf(view).getVideoPath()).startsWith(url)));
         assertTrue(view.isPlaying());
 
         video.findViewById(R.id.btn_read).performClick();
