@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
 
 /** Activities started for a result: the app's own, run here, and the device's camera apps, played here. */
 final class ForResult {
@@ -52,10 +50,6 @@ final class ForResult {
     /** Makes an image-capture intent resolve, as on a device with a camera app. */
     static void installCameraApp() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        // FileProvider keeps its folders from the first test; each test has its own folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.applicationInfo = new ApplicationInfo();

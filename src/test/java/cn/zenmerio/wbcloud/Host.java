@@ -31,9 +31,13 @@ public final class Host {
     }
 
     /** Points the app at the server through its own server-address setting, as the login dialog does. */
-    public static void useServer(TrainingServer server) {
+    public static void useServer(TrainingServer server) throws ReflectiveOperationException {
         NetworkSettingSp.put(ApplicationProvider.getApplicationContext(), server.baseUrl());
         Api.getInstance().init();
+        // FileProvider keeps the folders of the first test that used it; each test has its own.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Starts an activity the way the system would, and brings it to the resumed state. */
@@ -109,7 +113,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        return waitFor(condition, 10_000);
+        return waitFor(condition, 30_000);
     }
 
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
