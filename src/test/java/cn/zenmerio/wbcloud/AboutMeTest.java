@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +31,11 @@ import cn.zenmerio.wbcloud.modules.common.imagegallery.ImageGalleryActivity;
 import cn.zenmerio.wbcloud.modules.login.LoginActivity;
 import cn.zenmerio.wbcloud.net.Api;
 import retrofit2.HttpException;
-import trainingserver.TrainingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-public class AboutMeTest {
-
-    private TrainingServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AboutMeTest extends ServerTest {
 
     /** Logs in and opens about me from the menu's settings icon. */
     static Activity aboutMe(String account, String password) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,25 +17,12 @@ import org.robolectric.annotation.GraphicsMode;
 import cn.zenmerio.wbcloud.modules.ExamActivity;
 import cn.zenmerio.wbcloud.modules.StudyLogActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGExamListActivity;
-import trainingserver.TrainingServer;
 
 /** Job 8: the mock-exam history and the review of one attempt. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ExamHistoryTest {
-    private TrainingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ExamHistoryTest extends ServerTest {
 
     @Test
     public void historyOpensTheReviewOfAnAttempt() throws Exception {

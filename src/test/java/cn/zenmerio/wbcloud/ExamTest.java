@@ -23,8 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,27 +43,13 @@ import cn.zenmerio.wbcloud.modules.jg.JGExamListActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGExamReadActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGPersonVerifyActivity;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 /** Job 7: exam list, rules, face check and taking the exam. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ExamTest {
+public class ExamTest extends ServerTest {
     private static final String LISI = "110105198511124566";
-
-    private TrainingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void mockExamFromTheMainMenu() throws Exception {

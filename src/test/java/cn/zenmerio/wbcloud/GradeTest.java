@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +16,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.zenmerio.wbcloud.modules.jg.JGGradeActivity;
-import trainingserver.TrainingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp")
-public class GradeTest {
-
-    private TrainingServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class GradeTest extends ServerTest {
 
     @Test
     public void myGradesListTheTheoryAndPhysicalResults() throws Exception {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,24 +15,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import trainingserver.TrainingServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
-public class InstructionsTest {
-
-    private TrainingServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class InstructionsTest extends ServerTest {
 
     @Test
     public void theInstructionsItemOpensTheServersDocumentInTheBrowser() throws Exception {

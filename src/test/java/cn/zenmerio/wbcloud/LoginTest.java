@@ -21,8 +21,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,22 +35,10 @@ import cn.zenmerio.wbcloud.sharedpreference.NetworkSettingSp;
 import trainingserver.TrainingServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends ServerTest {
     private static final String ACCOUNT = "110105198511124566";
 
-    private TrainingServer server;
     private final Context app = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void goodLoginReachesTheMainMenuAndIsKeptForTheNextStart() {

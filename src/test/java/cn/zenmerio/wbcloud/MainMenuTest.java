@@ -17,8 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.kennyc.view.MultiStateView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,25 +33,11 @@ import cn.zenmerio.wbcloud.modules.jg.JGTNBMActivity;
 import cn.zenmerio.wbcloud.modules.studylog.PhotoCollectActivity;
 import cn.zenmerio.wbcloud.sharedpreference.NetworkSettingSp;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp")
-public class MainMenuTest {
-
-    private TrainingServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class MainMenuTest extends ServerTest {
 
     /** Logs in and waits until the menu chain has built the menu. */
     static Activity menu(String account, String password) {

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,27 +41,18 @@ import cn.zenmerio.wbcloud.modules.VideoListActivity;
 import cn.zenmerio.wbcloud.modules.VideoPlayActivity;
 import cn.zenmerio.wbcloud.modules.studylog.PhotoCollectActivity;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 /** The older home screen (TraingPlanListActivity, started directly) and the screens it reaches. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderHomeTest {
+public class OlderHomeTest extends ServerTest {
     private static final String LISI = "110105198511124566";
 
-    private TrainingServer server;
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
+    public void setUpState() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private Activity home(String account, String password) {

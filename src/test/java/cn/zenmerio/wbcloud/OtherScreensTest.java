@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,24 +39,15 @@ import cn.zenmerio.wbcloud.modules.MultiSelectVideoActivity;
 import cn.zenmerio.wbcloud.modules.studylog.SignupFragment;
 import cn.zenmerio.wbcloud.modules.studylog.StudentMessageFragment;
 import cn.zenmerio.wbcloud.modules.studylog.StudyLogFragment;
-import trainingserver.TrainingServer;
 
 /** Job 18: the screens and fragments that nothing launches, each started on its own. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-    private TrainingServer server;
+public class OtherScreensTest extends ServerTest {
     private Activity menu;
 
     @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
+    public void setUpState() throws Exception {
         menu = Host.login("110105198511124566", "study456");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,28 +31,18 @@ import java.util.List;
 import cn.zenmerio.wbcloud.bean.MainMenuItem;
 import cn.zenmerio.wbcloud.modules.studylog.PhotoCollectActivity;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 /** Job 5: photo collection, the only menu item while the plan still needs photos. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoCollectTest {
+public class PhotoCollectTest extends ServerTest {
 
     private static final String ACCOUNT = "110101199003071233";
 
-    private TrainingServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ForResult.installCameraApp();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,27 +25,17 @@ import cn.zenmerio.wbcloud.modules.common.PhotoViewActivity;
 import cn.zenmerio.wbcloud.modules.common.PhotoViewActivity2;
 import cn.zenmerio.wbcloud.modules.common.TakePhotoActivity;
 import cn.zenmerio.wbcloud.net.kit.UrlKit;
-import trainingserver.TrainingServer;
 
 /** Job 19: take a photo (with the crop step), view it from its file, and view a photo from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoScreensTest {
-
-    private TrainingServer server;
+public class PhotoScreensTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ForResult.installCameraApp();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

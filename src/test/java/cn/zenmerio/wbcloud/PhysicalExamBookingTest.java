@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zenmerio.wbcloud.modules.jg.JGMainActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGTNBMExamListActivity;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 /** Job 10: the physical-exam booking list, reached from the main menu once the notice is signed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class PhysicalExamBookingTest {
+public class PhysicalExamBookingTest extends ServerTest {
 
     private static final String ACCOUNT = "110105198511124566";
 
-    private TrainingServer server;
     private State.Student trainee;
 
     @Before
     public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
         // 李四 has signed the notice and passed the theory exam.
         trainee = server.student(ACCOUNT);
         trainee.sign = 1;
@@ -52,11 +47,6 @@ public class PhysicalExamBookingTest {
         passed.score = 80;
         passed.adddate = "2026-12-03 10:00:00";
         trainee.attempts.add(passed);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

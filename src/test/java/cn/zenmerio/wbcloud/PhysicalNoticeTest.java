@@ -14,8 +14,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +24,10 @@ import cn.zenmerio.wbcloud.modules.jg.JGSingleVideoPlayActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGTNBMActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGTNBMExamListActivity;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 /** Job 9: the physical-exam notice (intro video, reading and signing) unlocks booking. */
 @RunWith(RobolectricTestRunner.class)
-public class PhysicalNoticeTest {
-    private TrainingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class PhysicalNoticeTest extends ServerTest {
 
     @Test
     public void watchTheIntroSignTheNoticeAndBookingUnlocks() {

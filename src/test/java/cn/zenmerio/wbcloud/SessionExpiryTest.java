@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,23 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zenmerio.wbcloud.base.LoginSp;
 import cn.zenmerio.wbcloud.modules.login.LoginActivity;
-import trainingserver.TrainingServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SessionExpiryTest {
-
-    private TrainingServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SessionExpiryTest extends ServerTest {
 
     @Test
     public void anEndedSessionLeadsBackToTheLoginScreen() throws Exception {

@@ -19,8 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +33,11 @@ import cn.zenmerio.wbcloud.modules.jg.JGTNBMReadActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGTNBMVideoReadActivity;
 import cn.zenmerio.wbcloud.modules.login.LoginActivity;
 import cn.zenmerio.wbcloud.modules.login.WelcomeGuideActivity;
-import trainingserver.TrainingServer;
 
 /** Job 16: screens that nothing launches, each started with the extras it reads. */
 @RunWith(RobolectricTestRunner.class)
-public class UnlaunchedScreensTest {
-    private TrainingServer server;
+public class UnlaunchedScreensTest extends ServerTest {
     private final Context app = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,26 +26,16 @@ import java.io.File;
 import java.nio.file.Files;
 
 import cn.zenmerio.mvplibrary.kit.FileUtil;
-import trainingserver.TrainingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class VersionUpdateTest {
-
-    private TrainingServer server;
+public class VersionUpdateTest extends ServerTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
+    public void setUpState() throws Exception {
         // the storage permissions the check asks for, as allowed earlier by the user
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The showing dialog with this title, or null. */

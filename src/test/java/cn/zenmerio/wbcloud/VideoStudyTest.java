@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,25 +40,11 @@ import cn.zenmerio.wbcloud.modules.jg.JGVideoPlayActivity;
 import cn.zenmerio.wbcloud.net.Api;
 import cn.zenmerio.wbcloud.widget.MyRadioButton;
 import trainingserver.State;
-import trainingserver.TrainingServer;
 
 /** Job 6: the video list and playing a video to its end, with its questions. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoStudyTest {
+public class VideoStudyTest extends ServerTest {
     static final String LISI = "110105198511124566";
-
-    private TrainingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TrainingServer.start();
-        Host.useServer(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void watchToTheEndAnswerTheQuestionsAndSeeTheProgress() throws Exception {
