@@ -44,7 +44,7 @@ public class ExamHistoryTest extends ServerTest {
         assertTrue(review instanceof ExamActivity);
         Host.waitFor(() -> ExamTest.text(review, R.id.tv_grade).equals("得分：80分"));
         assertEquals("考试详情", ExamTest.text(review, R.id.toolbar_title));
-        ExamTest.click(review, R.id.btn_next);
+        Host.click(review, R.id.btn_next);
         RecyclerView pager = review.findViewById(R.id.examRecyclerView);
         TextView answer = pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer);
         assertEquals("你的答案：A    正确答案：C", answer.getText().toString());

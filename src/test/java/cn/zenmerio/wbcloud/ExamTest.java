@@ -10,9 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,11 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import cn.zenmerio.wbcloud.modules.jg.JGExamActivity;
@@ -79,7 +72,7 @@ public class ExamTest extends ServerTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         verify.findViewById(R.id.btn_photo1).performClick();
         Activity take = Host.next(verify);
-        cameraApp(take);
+        ForResult.camera(take);
         returnTo(verify, take);
         Host.waitFor(() -> false, 500);   // the photo is compressed
         verify.findViewById(R.id.btn_photo2).performClick();
@@ -118,12 +111,12 @@ public class ExamTest extends ServerTest {
         exam.findViewById(R.id.btn_next).performClick();
         Host.idle();
         choose(exam, 1, "A");                  // EQ2 wrong; EQ3, EQ4 unanswered
-        click(exam, R.id.btn_multi);
+        Host.click(exam, R.id.btn_multi);
         choose(exam, 0, "D", "B", "A");        // EQ5 ABD right: 15
         exam.findViewById(R.id.btn_next).performClick();
         Host.idle();
         choose(exam, 1, "A");                  // EQ6 AC, only A: 0
-        click(exam, R.id.btn_junge);
+        Host.click(exam, R.id.btn_junge);
         choose(exam, 0, "A");                  // EQ7 right: 10
         exam.findViewById(R.id.btn_next).performClick();
         Host.idle();
@@ -189,27 +182,7 @@ public class ExamTest extends ServerTest {
     /** Hands a finished screen's result back to the screen that started it for a result. */
     static void returnTo(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        Host.idle();
-    }
-
-    /** The device's camera app, as the host provides it: writes a plain image where asked and returns OK. */
-    private static void cameraApp(Activity take) throws Exception {
-        Intent capture = shadowOf(take).getNextStartedActivity();
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        image.eraseColor(0xFF808080);
-        // the file behind the app's FileProvider uri (res/xml/file_paths.xml: root name, then the path)
-        List<String> path = out.getPathSegments();
-        File root = Map.of("files", take.getFilesDir(), "cache", take.getCacheDir(),
-                "external_files", take.getExternalFilesDir(null),
-                "external", Environment.getExternalStorageDirectory()).get(path.get(0));
-        try (OutputStream stream = new FileOutputStream(new File(root, String.join("/", path.subList(1, path.size()))))) {
-            image.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
-        shadowOf(take).receiveResult(capture, Activity.RESULT_OK, null);
-        Host.idle();
+        ForResult.passBack(caller, finished.getIntent(), finished);
     }
 
     /** Taps the options (A = first) of the question shown at position. */
@@ -224,13 +197,8 @@ public class ExamTest extends ServerTest {
         Host.idle();
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle();
-    }
-
     private static void submit(Activity exam, String question) {
-        click(exam, R.id.btn_commit);
+        Host.click(exam, R.id.btn_commit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

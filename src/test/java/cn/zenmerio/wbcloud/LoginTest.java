@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,8 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,12 +113,12 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
-    public void backTwiceExits() {
+    public void backTwiceExits() throws Exception {
         LoginActivity login = (LoginActivity) Host.launcher();
         login.onBackPressed();
         assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(100); // the screen times the presses with the wall clock
         login.onBackPressed();
         assertTrue(login.isFinishing());
     }
