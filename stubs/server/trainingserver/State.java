@@ -49,7 +49,10 @@ public class State {
     public transient Map<String, byte[]> files = new HashMap<>();
     private transient int seq = 100;
 
-    public static class Version { public int versionCode; public String versionName; }
+    public static class Version {
+        public int versionCode;
+        public String versionName, packageName, appShort, remark;
+    }
 
     public static class Student {
         public String s_id, ts_id, userId, typeId, uname, password, realityName, applyType, learnTime, examTime;

@@ -3,7 +3,8 @@
 // with replies computed from an in-memory State seeded from stubs/server/seed.json.
 // Conventions: HTTP 200 JSON with status 1 = ok, -1 (or 0) + message = failure; calls that need a
 // login answer HTTP 403 {"status":-88} without a known SESSION cookie (set at login, no Expires).
-// Files (images, placeholder videos, the APK, the document page) need no session.
+// Files (images, placeholder videos, the APK, the document page) need no session, nor does the update
+// library's check (prod-api/h5/{package}: {"code":200,"data":{...}} for the app's package).
 // Face matching is not rebuilt: a face check passes when each uploaded picture decodes as an image
 // (and, for checks against the base face, when the trainee has one).
 package trainingserver;
@@ -129,6 +130,10 @@ public final class TrainingServer {
                 h.json(200, login(h));
                 return;
             default:
+        }
+        if (p.startsWith("prod-api/h5/")) {
+            h.json(200, appVersion(p.substring("prod-api/h5/".length())));
+            return;
         }
         if (p.startsWith("media/")) {
             byte[] b = state.files.get(p);
@@ -800,6 +805,15 @@ public final class TrainingServer {
             + "<li>理论考试合格后，阅读并签订体能考试须知，再预约体能考试（最多3次预约）。</li>"
             + "<li>在“我的成绩”中查看理论和体能考试成绩。</li>"
             + "</ol></body></html>";
+
+    /** The update library's reply: the offered version and where its APK is, or code 404 for another package. */
+    private JsonObject appVersion(String packageName) {
+        State.Version v = state.version;
+        if (!packageName.equals(v.packageName)) return o("code", 404, "msg", "未找到应用：" + packageName);
+        return o("code", 200, "msg", "操作成功", "data", o("versionCode", String.valueOf(v.versionCode),
+                "versionName", v.versionName, "remark", v.remark, "appShort", v.appShort,
+                "downloadUrl", baseUrl() + "commonDownloadApp.do"));
+    }
 
     // ---- JSON helpers ----
 

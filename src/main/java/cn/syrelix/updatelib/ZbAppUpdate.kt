@@ -15,6 +15,7 @@ import org.json.JSONObject
 object ZbAppUpdate {
     const val TAG = "ZbAppUpdate"
     var fileProvider = ""
+    var baseUrl = "https://update.example/prod-api/h5/"
 
     /**
      * 下载apk，更新新版本。
@@ -57,7 +58,7 @@ object ZbAppUpdate {
     fun checkVersion() {
         val okHttpClient = OkHttpClient.Builder()
                 .build()
-        okHttpClient.newCall(Request.Builder().url("https://update.example/prod-api/h5/" + application?.packageName).get().build()).enqueue(object : Callback {
+        okHttpClient.newCall(Request.Builder().url(baseUrl + application?.packageName).get().build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.e(TAG, "onFailure: ", e)
             }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,35 +22,35 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import cn.syrelix.updatelib.ZbAppUpdate;
 import cn.syrelix.updatelib.ZbAppUpdateActivity;
-import trainingserver.TrainingServer;
 
-/** Job 20: the update screen, started with the reply ZbAppUpdate.checkVersion() hands it. */
+/** Job 20: ZbAppUpdate.checkVersion() against the local server, then the update screen it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateLibraryTest {
-    private TrainingServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TrainingServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class UpdateLibraryTest extends ServerTest {
 
     @Test
-    public void updateScreenShowsVersionsDownloadsWithProgressAndOffersInstall() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
-        JSONObject data = new JSONObject().put("versionCode", "247").put("versionName", "2.4.7")
-                .put("remark", "修复已知问题").put("appShort", "wbcloud")
-                .put("downloadUrl", server.baseUrl() + "commonDownloadApp.do");
-        String reply = new JSONObject().put("code", 200).put("data", data).toString();
-        ZbAppUpdateActivity update = Host.launch(new Intent(app, ZbAppUpdateActivity.class).putExtra("data", reply));
+    public void checkOpensUpdateScreenForNewerVersionWhichDownloadsAndOffersInstall() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ZbAppUpdate.INSTANCE.setBaseUrl(server.baseUrl() + "prod-api/h5/");
+        // the installed version is the server's: nothing opens
+        ZbAppUpdate.checkVersion();
+        Host.waitFor(() -> false, 1000);
+        synchronized (server.state()) {
+            server.state().version.versionCode = 247;
+            server.state().version.versionName = "2.4.7";
+        }
+        ZbAppUpdate.checkVersion();
+        Intent[] opened = new Intent[1];
+        assertTrue(Host.waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(ZbAppUpdateActivity.class.getName(), opened[0].getComponent().getClassName());
+        JSONObject data = new JSONObject(opened[0].getStringExtra("data")).getJSONObject("data");
+        assertEquals("247", data.getString("versionCode"));
+
+        ZbAppUpdateActivity update = Host.launch(opened[0]);
         List<String> texts = Host.texts(update);
         assertTrue(texts.toString(), texts.contains("当前：V2.4.6") && texts.contains("最新：V2.4.7")
-                && texts.contains("修复已知问题"));
+                && texts.contains(server.state().version.remark));
 
         Button download = update.findViewById(R.id.zb_btn_download);
         download.performClick();
