@@ -179,7 +179,7 @@ public final class TrainingServer {
             case "mobile/exam/bookTimes": return ok("times", st.bookTimes);
             // C. photo collection
             case "faceMatchingHandle.do?mobile_verify": return verifyPair(h, st);
-            case "faceMatchingHandle?idcardPhoto": return idcardPhoto(h, st);
+            case "faceMatchingHandle.do?idcardPhoto": return idcardPhoto(h, st);
             // D. video study
             case "onlineStudyHandle_checkStudeyTime": return checkStudyTime(st);
             case "onlineStudyList.do?video_list": return videoList(h, st);

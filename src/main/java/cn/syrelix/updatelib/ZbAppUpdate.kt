@@ -65,21 +65,28 @@ object ZbAppUpdate {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                if (response.isSuccessful && response.body != null) {
-                    val string: String = response.body!!.string()
-                    Log.e(TAG, "onResponse: $string")
-                    val `object` = JSONObject(string)
-                    if (`object`.has("code") && `object`.getInt("code") == 200) {
-                        val object2 = `object`.getJSONObject("data")
-                        val string1 = object2.getString("versionCode")
-                        if (string1.toInt() > currentCode) {
-                            val intent = Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClass(application!!, ZbAppUpdateActivity::class.java)
-                            intent.putExtra("data",string)
-                            application?.startActivity(intent)
-                        }
-                    } else {
+                try {
+                    if (response.isSuccessful && response.body != null) {
+                        val string: String = response.body!!.string()
                         Log.e(TAG, "onResponse: $string")
+                        val `object` = JSONObject(string)
+                        if (`object`.has("code") && `object`.getInt("code") == 200) {
+                            val object2 = `object`.getJSONObject("data")
+                            val string1 = object2.getString("versionCode")
+                            if (string1.toInt() > currentCode) {
+                                val intent = Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClass(application!!, ZbAppUpdateActivity::class.java)
+                                intent.putExtra("data",string)
+                                application?.startActivity(intent)
+                            }
+                        } else {
+                            Log.e(TAG, "onResponse: $string")
+                        }
                     }
+                } catch (e: Exception) {
+                    // not JSON, or a field missing or not a number
+                    Log.e(TAG, "onResponse: ", e)
+                } finally {
+                    response.close()
                 }
             }
         })

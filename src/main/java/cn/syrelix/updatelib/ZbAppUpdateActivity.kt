@@ -211,6 +211,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
             override fun onResponse(call: Call, response: Response) {
                 if(!response.isSuccessful){
                     handler.obtainMessage(failedMessage).sendToTarget()
+                    response.close()
                     return
                 }
                 val responseBody = response.body!!
@@ -229,7 +230,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
                             if(read == -1) break
                             fo.write(buffer,0,read)
                             total += read
-                            handler.obtainMessage(progressMessage,((total * 1.0f / headerLength)*100).toInt()).sendToTarget()
+                            if (headerLength > 0) handler.obtainMessage(progressMessage,((total * 1.0f / headerLength)*100).toInt()).sendToTarget()
                         }
                         fo.flush()
                         fo.close()

@@ -21,7 +21,9 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,31 @@ public class PhotoCollectTest extends ServerTest {
         assertTrue(Host.waitFor(() -> menu(main).size() > 1));
         assertEquals(List.of("① 理论学习", "② 模拟考试", "③ 理论考试", "④ 体能考试须知", "⑤ 体能考试预约",
                 "⑥ 我的成绩", "APP使用说明书→"), menu(main));
+    }
+
+    @Test
+    public void theScreenTurnsWhileThePhotoPopupShows() throws Exception {
+        Activity main = Host.login(ACCOUNT, "train123");
+        PhotoCollectActivity.launch(main, server.student(ACCOUNT).s_id, 100);
+        ActivityController<PhotoCollectActivity> screen = Robolectric.buildActivity(PhotoCollectActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        Activity collect = screen.get();
+        collect.findViewById(R.id.btn_photo1).performClick();
+        ForResult.run(collect);
+        assertTrue(Host.waitFor(() -> collect.findViewById(R.id.ll_person).getVisibility() == View.VISIBLE));
+        collect.findViewById(R.id.btn_photo2).performClick();
+        ForResult.run(collect);
+        assertTrue(Host.waitFor(() -> {
+            collect.findViewById(R.id.btn_photo3).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        }));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+
+        screen.recreate();
+        Host.idle();
+        assertNotNull(screen.get().findViewById(R.id.btn_photo3));
     }
 
     /** The names of the main menu's items. */

@@ -2,6 +2,7 @@ package cn.zenmerio.wbcloud;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import cn.zenmerio.mvplibrary.kit.FileUtil;
+import cn.zenmerio.wbcloud.sharedpreference.NetworkSettingSp;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -77,5 +82,47 @@ public class VersionUpdateTest extends ServerTest {
         assertTrue(install[0].getData().toString().endsWith(apks[0].getName()));
         assertArrayEquals(server.state().files.get("apk"), Files.readAllBytes(apks[0].toPath()));
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void storagePermissionsAllowedInTheSystemDialogGoOnToTheCheck() throws Exception {
+        Activity about = AboutMeTest.open(AboutMeTest.aboutMe("110105198511124566", "study456"), "关于软件");
+        Application app = ApplicationProvider.getApplicationContext();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(storage);
+        synchronized (server.state()) {
+            server.state().version.versionCode = 247;
+        }
+        about.findViewById(R.id.tx_result).performClick();
+        Host.idle();
+        assertNull(dialog("发现新版本"));
+
+        // the user allows both in the system dialog, which answers the fragment that asked
+        shadowOf(app).grantPermissions(storage);
+        about.getFragmentManager().findFragmentByTag("RxPermissionsStub").onRequestPermissionsResult(42, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(Host.waitFor(() -> dialog("发现新版本") != null));
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressDialog() throws Exception {
+        Activity about = AboutMeTest.open(AboutMeTest.aboutMe("110105198511124566", "study456"), "关于软件");
+        synchronized (server.state()) {
+            server.state().version.versionCode = 247;
+        }
+        about.findViewById(R.id.tx_result).performClick();
+        assertTrue(Host.waitFor(() -> dialog("发现新版本") != null));
+        // the network goes away: nothing answers at the server's address any more
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        NetworkSettingSp.put(about, "http://127.0.0.1:" + closedPort + "/");
+        dialog("发现新版本").findViewById(R.id.btn_yes).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        assertTrue(Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败")));
+        assertFalse(progress.isShowing());
     }
 }

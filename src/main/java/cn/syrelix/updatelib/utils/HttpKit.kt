@@ -19,8 +19,8 @@ object HttpKit {
             requestMethod = "GET"
             //设置请求头
             setRequestProperty("Content-Type", "application/octet-stream")
-            //允许输入输出
-            doOutput = true
+            //允许输入；输出会使 GET 变为 POST
+            doOutput = false
             doInput = true
             //保持长连接
             setRequestProperty("Connection", "Keep-Alive")

@@ -20,5 +20,5 @@ interface LoginDao{
     suspend fun insertAll(vararg logins: LoginEntity)//批量插入
 
     @Query("SELECT * FROM login WHERE loginName = :loginName")
-    suspend fun findByName(loginName: String): LoginEntity//根据登录名查找记录
+    suspend fun findByName(loginName: String): LoginEntity?//根据登录名查找记录
 }

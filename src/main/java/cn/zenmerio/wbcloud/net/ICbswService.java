@@ -238,7 +238,7 @@ public interface ICbswService {
     Flowable<BaseModel> abandonStudyLog(@Field("sl_id") String studyLogID);
 
     @FormUrlEncoded
-    @POST("faceMatchingHandle?action=idcardPhoto")
+    @POST("faceMatchingHandle.do?action=idcardPhoto")
     Flowable<BaseModel> uploadIdcardPhoto(@Field("s_id") String userID, @Field("idcardBase64Code1") String idcardBase64Code1,
                                           @Field("idcardBase64Code2") String idcardBase64Code2,
                                           @Field("fileBase64Code") String fileBase64Code,

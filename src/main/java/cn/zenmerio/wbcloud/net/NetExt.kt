@@ -123,7 +123,7 @@ private fun <T> IView.apiRequest(vDelegate: VDelegate?, api: suspend () -> T, su
     }
 }
 
-fun <T,V> apiListRequest2(vDelegate: VDelegate?,
+suspend fun <T,V> apiListRequest2(vDelegate: VDelegate?,
                                   swipeRefreshLayout: SwipeRefreshLayout?,
                                   multiStateView: MultiStateView?,
                                   adapter: BaseQuickAdapter<V, *>,
@@ -132,7 +132,7 @@ fun <T,V> apiListRequest2(vDelegate: VDelegate?,
                                   api: suspend () -> ReturnModel<List<T>>,
                                   dataConvertAction: (List<T>) -> List<V>):Int{
     var page1 = page
-    GlobalScope.launch(Dispatchers.Main) {
+    withContext<Unit>(Dispatchers.Main) {
         try {
             swipeRefreshLayout?.isRefreshing = true
             val model = withContext(Dispatchers.IO) {
@@ -185,14 +185,14 @@ fun <T,V> apiListRequest2(vDelegate: VDelegate?,
  * This follows apiListRequest2 but uses the view's loading indicator and has no state view. An
  * empty first page leaves the adapter as it was.
  */
-fun <T,V> IView.apiListRequest3(vDelegate: VDelegate?,
+suspend fun <T,V> IView.apiListRequest3(vDelegate: VDelegate?,
                               adapter: BaseQuickAdapter<V, *>,
                               page: Int = 1,
                               isLoadMore: Boolean = false,
                               api: suspend () -> ReturnModel<List<T>>,
                               dataConvertAction: (List<T>) -> List<V>):Int{
     var page1 = page
-    GlobalScope.launch(Dispatchers.Main) {
+    withContext<Unit>(Dispatchers.Main) {
         try {
             showLoading()
             val model = withContext(Dispatchers.IO) {

@@ -31,7 +31,9 @@ public class BusinessUrlSp {
         try {
             List<BusinessResult.YwDataBean> ywDataBeanList = new Gson().fromJson(businessDatas, new TypeToken<List<BusinessResult.YwDataBean>>() {
             }.getType());
-            return ywDataBeanList;
+            if (ywDataBeanList != null) {
+                return ywDataBeanList;
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

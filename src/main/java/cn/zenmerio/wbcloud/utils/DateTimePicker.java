@@ -687,9 +687,11 @@ public class DateTimePicker {
             String selectedDate = sdf.format(currentCalendar.getTime());
             SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
             String selectedTime = sdf1.format(currentCalendar.getTime());
-            // Only hour and minute are compared with the start time, whatever the chosen date is.
-            // Equal minutes pass because isAfterPreTime is inclusive.
-            if (isAfterPreTime(time, selectedTime, "HH:mm")) {
+            // The date step lets only the start date or a later one through, so hour and minute are
+            // compared with the start time on the start date alone. Equal minutes pass because
+            // isAfterPreTime is inclusive.
+            String chosenDay = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(currentCalendar.getTime());
+            if (!chosenDay.equals(date) || isAfterPreTime(time, selectedTime, "HH:mm")) {
                 textView.setText(selectedDate);
             } else {
                 Toast.makeText(activity, "不能小于开始时间", Toast.LENGTH_SHORT).show();

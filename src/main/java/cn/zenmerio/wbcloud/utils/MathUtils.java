@@ -11,7 +11,7 @@ public class MathUtils {
     public static String keepOriginNum(Double src){
         // Whole values are printed without ".0", so 3.0 gives "3".
         if(src%1 == 0){
-            int integerNum=src.intValue();
+            long integerNum=src.longValue();
             return String.valueOf(integerNum);
         }else {
             // Going through the string form gives BigDecimal the short decimal text rather than
@@ -26,7 +26,7 @@ public class MathUtils {
      */
     public static String keepThreeBit(Double src){
         if(src%1 == 0){
-            int integerNum=src.intValue();
+            long integerNum=src.longValue();
             return String.valueOf(integerNum);
         }else {
             // Rounds half-up to 3 places, then reparses the double so trailing zeros drop.
@@ -47,7 +47,7 @@ public class MathUtils {
      */
     public static String keepSevenBit(Double src){
         if(src%1 == 0){
-            int integerNum=src.intValue();
+            long integerNum=src.longValue();
             return String.valueOf(integerNum);
         }else {
             double doubleValue = new BigDecimal(src).setScale(7, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -63,9 +63,10 @@ public class MathUtils {
      * 限制输入整数位数最多10位，小数最多3位
      */
     public static boolean limitA(Double number) {
-        // Counts characters of Double.toString on each side of the point. Example: 12.5 gives "12"
-        // and "5".
-        String numStr = String.valueOf(number);
+        // Counts characters of the plain decimal text on each side of the point, never in
+        // scientific notation. Example: 12.5 gives "12" and "5", 12345678.0 gives "12345678" and "0".
+        BigDecimal value = BigDecimal.valueOf(number).stripTrailingZeros();
+        String numStr = value.setScale(Math.max(value.scale(), 1)).toPlainString();
         int pointIndex = numStr.indexOf(".");
         String integerPart = numStr.substring(0, pointIndex);
         String floatPart = numStr.substring(pointIndex + 1);

@@ -28,8 +28,8 @@ public class MultiRadioGroupListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Every child of the group is cast to RadioButton. Once any child is checked, every
-        // registered group is cleared, including the calling group if it was registered.
+        // Every child of the group is cast to RadioButton. Once any child is checked, every other
+        // registered group is cleared, so the calling group keeps its choice.
         // clearCheck calls back here with nothing checked, so the loop then ends without clearing
         // again.
         int count = group.getChildCount();
@@ -37,7 +37,9 @@ public class MultiRadioGroupListener implements RadioGroup.OnCheckedChangeListen
             RadioButton rb = (RadioButton) group.getChildAt(i);
             if (rb.isChecked()) {
                 for (RadioGroup rg:rgList){
-                    rg.clearCheck();
+                    if (rg != group) {
+                        rg.clearCheck();
+                    }
                 }
                 break;
             }

@@ -64,7 +64,8 @@ public class SoundUtil {
     //播放成功提示音
     public static void playClockSuccess(Context context, int id) {
         MediaPlayer player = MediaPlayer.create(context, id);
-        player.setOnPreparedListener(mediaPlayer -> mediaPlayer.start());
+        // create() has already prepared the player, so it starts at once.
+        player.start();
         player.setOnCompletionListener(mediaPlayer -> {
             mediaPlayer.stop();
             mediaPlayer.release();

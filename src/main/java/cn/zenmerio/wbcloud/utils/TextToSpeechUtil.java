@@ -66,12 +66,13 @@ public class TextToSpeechUtil {
     }
 
     /**
-     * Stops speech and shuts the engine down.
+     * Stops speech and shuts the engine down; the next getInstance starts a new engine.
      */
     public void stopPlay(){
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
             mTextToSpeech.shutdown();
         }
+        instance = null;
     }
 }

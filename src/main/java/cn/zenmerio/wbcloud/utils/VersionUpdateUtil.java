@@ -125,7 +125,7 @@ public class VersionUpdateUtil {
             } else {
                 MyToast.errorBig("获取存储权限失败，无法进行版本更新，请重试或在设置中打开授权");
             }
-        }).dispose();
+        });
     }
 
     public void checkVersion(IView iView) {
@@ -313,7 +313,9 @@ public class VersionUpdateUtil {
                 .map(ResponseBody::byteStream)
                 .observeOn(Schedulers.io())
                 .doOnNext(inputStream -> {
-                    FileIOUtils.writeFileFromIS(file, inputStream);
+                    if (!FileIOUtils.writeFileFromIS(file, inputStream)) {
+                        throw new IOException("写入文件失败");
+                    }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxKit.bindToLifecycle(iView))
                 .subscribe(new ResourceSubscriber<InputStream>() {
@@ -326,6 +328,7 @@ public class VersionUpdateUtil {
                     @Override
                     public void onError(Throwable t) {
                         Log.e("Download", "onError: ", t);
+                        downloadDialog.dismiss();
                         MyToast.errorBig(String.format("下载失败%s", t.getMessage()));
                     }
 

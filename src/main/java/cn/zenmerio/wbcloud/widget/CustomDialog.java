@@ -42,6 +42,10 @@ public class CustomDialog extends AppCompatDialogFragment {
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate, before the fragment asks for its dialog.
         this.setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+        // Rebuilt after a rotation or a restored process, the fragment has no dialog to show.
+        if (mDialog == null) {
+            setShowsDialog(false);
+        }
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package cn.zenmerio.wbcloud.net.kit;
 
+import cn.bradelin.baselibrary.net.ErrorKit;
 import cn.zenmerio.mvplibrary.base.ReturnModel;
 
 import io.reactivex.functions.Function;
@@ -8,7 +9,9 @@ public class ServerResponseFunction<T> implements Function<ReturnModel<T>, T> {
 
     @Override
     public T apply(ReturnModel<T> response) throws Exception {
-        response.getCode();
+        if (response.getCode() != 1) {
+            throw new Exception(ErrorKit.getErrorInfo(response));
+        }
         return response.getData();
     }
 }

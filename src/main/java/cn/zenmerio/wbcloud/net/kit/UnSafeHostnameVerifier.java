@@ -1,10 +1,11 @@
 package cn.zenmerio.wbcloud.net.kit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * 通过不安全的HostnameVerifier的验证方法
+ * Checks the host name against the server's certificate with the platform's default verifier.
  */
 
 public class UnSafeHostnameVerifier implements HostnameVerifier {
@@ -12,6 +13,6 @@ public class UnSafeHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String hostname, SSLSession session) {
 
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
