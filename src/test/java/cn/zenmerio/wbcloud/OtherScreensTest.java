@@ -146,4 +146,19 @@ public class OtherScreensTest extends ServerTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void videosAddingUpTo20InTenthsOfAnHourAreCommittable() {
+        String[] periods = {"1.2", "15.1", "3.7"};
+        for (int i = 0; i < 3; i++) {
+            server.state().videos.get(i).ov_period = periods[i];
+        }
+        MultiSelectVideoActivity.launch(menu, 5, "S1002");
+        Activity select = Host.next(menu);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        Host.click(select, R.id.cb_selectAll);
+        assertEquals("合计：20 学时", text(select, R.id.tv_total));
+        assertTrue(select.findViewById(R.id.btn_queding).isEnabled());
+    }
 }

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -68,5 +69,28 @@ public class PhotoScreensTest extends ServerTest {
             Drawable d = photo.getDrawable();
             return d instanceof BitmapDrawable;
         });
+    }
+
+    @Test
+    public void withNoCropAppTheScreenClosesWithoutAResult() throws Exception {
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).checkActivities(true);
+        Activity take = Host.launch(new Intent(ApplicationProvider.getApplicationContext(), TakePhotoActivity.class)
+                .putExtra(TakePhotoActivity.ARG_REQUEST, true));
+        ForResult.camera(take);
+        assertTrue(take.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(take).getResultCode());
+    }
+
+    @Test
+    public void theFreeCropStartsOnlyWithTheCameraAllowed() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TakePhotoActivity.requestPhotoAndCropSolid(from, 8);
+        Intent asked = shadowOf(from).getNextStartedActivity();
+        assertTrue(asked == null || asked.getComponent() == null);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        TakePhotoActivity.requestPhotoAndCropSolid(from, 8);
+        assertTrue(shadowOf(from).getNextStartedActivity().getBooleanExtra(TakePhotoActivity.ARG_REQUEST_SOLID, false));
     }
 }

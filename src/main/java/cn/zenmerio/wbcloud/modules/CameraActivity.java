@@ -41,7 +41,12 @@ public class CameraActivity extends XActivity implements CameraInterface.CameraT
      */
     private int cameratime = 8;
 
-    boolean stopThread = false;
+    volatile boolean stopThread = false;
+    /**
+     * The tick thread of the current start; onStop clears it, so a hidden screen's countdown pauses
+     * and the next onStart runs only one thread again.
+     */
+    private volatile Thread tickThread;
 
     @Override
     public int getLayoutId() {
@@ -135,24 +140,33 @@ public class CameraActivity extends XActivity implements CameraInterface.CameraT
     @Override
     protected void onStart() {
         super.onStart();
-        new Thread() {
+        tickThread = new Thread() {
             public void run() {
-                while (!stopThread) {
+                while (!stopThread && tickThread == this) {
                     try {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    mHandler.sendEmptyMessage(AUTO_TAKE_PHOTO);
+                    if (tickThread == this) {
+                        mHandler.sendEmptyMessage(AUTO_TAKE_PHOTO);
+                    }
                 }
             }
-        }.start();
+        };
+        tickThread.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        tickThread = null;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Ends the tick loop, though one more tick may still be posted.
+        // Ends the tick loop; onStop has already kept it from posting more ticks.
         stopThread = true;
     }
 

@@ -207,8 +207,8 @@ public class MultiSelectVideoActivity extends XActivity {
 
         tv_totalNum.setText("已选 " + selectCount + " 个课程");
 
-        // 只有恰好选满 20 学时才允许提交
-        if ((selectTotal == 20.0f)) {
+        // 只有恰好选满 20 学时才允许提交；小数学时的 float 累加有微小误差，故按误差以内比较
+        if (Math.abs(selectTotal - 20.0f) < 0.001f) {
             btn_queding.setEnabled(true);
         } else {
             btn_queding.setEnabled(false);

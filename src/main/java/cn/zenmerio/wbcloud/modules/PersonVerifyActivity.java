@@ -165,7 +165,7 @@ public class PersonVerifyActivity extends XActivity {
                             @Override
                             public void onSuccess(LoginModel result) {
                                 super.onSuccess(result);
-                                getvDelegate().showSuccess("验证成功，请继续参加模拟考试");
+                                getvDelegate().showSuccess(examType == 1 ? "验证成功，请继续参加模拟考试" : "验证成功，请继续参加线上考试");
                                 // RESULT_OK is what lets the caller go on. OfflineSignUpActivity
                                 // listens for it under request code 1000.
                                 setResult(RESULT_OK);

@@ -225,6 +225,7 @@ public class SingleVideoPlayActivity extends XActivity implements IMediaPlayer.O
         Logger.v("onResume");
         if (isPausedByOnPause) {
             isPausedByOnPause = false;
+            mHandler.sendEmptyMessage(MY_UI_EVENT_RESUME);
         }
     }
 
@@ -262,6 +263,10 @@ public class SingleVideoPlayActivity extends XActivity implements IMediaPlayer.O
             normalHeaderRl.addView(headerBar);
             normalControllerRl.addView(mediaController);
             isFullScreen = false;
+        }
+        if (barTimer != null) {
+            barTimer.cancel();
+            barTimer = null;
         }
         if (mVV != null) {
             // Playback is stopped before the player is released, and the field is then nulled so

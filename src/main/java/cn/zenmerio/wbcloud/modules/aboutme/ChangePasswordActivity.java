@@ -57,9 +57,8 @@ public class ChangePasswordActivity extends XActivity {
     @OnClick(R.id.btn_commit) void commit() {
         String oldPws = mTxOldPsw.getText().toString().trim();
         String newPws = mTxNewPsw.getText().toString().trim();
-        // The repeat value is not trimmed. For example, "abc123 " typed here does not equal a new
-        // password of "abc123", and the check reports a mismatch.
-        String newPwsRep = mTxNewPswRep.getText().toString();
+        // The repeat value is trimmed like the new one, so "abc123 " typed in both fields matches.
+        String newPwsRep = mTxNewPswRep.getText().toString().trim();
         if (TextUtils.isEmpty(oldPws) || TextUtils.isEmpty(newPws) || TextUtils.isEmpty(newPwsRep)){
             getvDelegate().show("信息填写不完整");
             return;

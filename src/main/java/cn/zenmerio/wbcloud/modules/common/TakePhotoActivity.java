@@ -2,6 +2,7 @@ package cn.zenmerio.wbcloud.modules.common;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -88,11 +89,19 @@ public class TakePhotoActivity extends XActivity {
 
     //拍照后裁剪，不设定宽高比例
     public static void requestPhotoAndCropSolid(Activity oriActivity, int requestCode) {
-        // Unlike the other two entry points, this one makes no permission request before starting.
-        Intent intent = new Intent(oriActivity, TakePhotoActivity.class);
-        intent.putExtra(ARG_REQUEST, true);
-        intent.putExtra(ARG_REQUEST_SOLID, true);
-        oriActivity.startActivityForResult(intent, requestCode);
+        // Like the other two entry points, this one starts only once the camera is granted.
+        new RxPermissions(oriActivity)
+                .request(Manifest.permission.CAMERA)
+                .subscribe(granted -> {
+                    if (granted) {
+                        Intent intent = new Intent(oriActivity, TakePhotoActivity.class);
+                        intent.putExtra(ARG_REQUEST, true);
+                        intent.putExtra(ARG_REQUEST_SOLID, true);
+                        oriActivity.startActivityForResult(intent, requestCode);
+                    } else {
+                        MyToast.errorBig("您没有授权相机该权限，请重试或在设置中打开授权");
+                    }
+                });
     }
 
     //拍照后按 3:4 比例裁剪
@@ -156,7 +165,7 @@ public class TakePhotoActivity extends XActivity {
                                     context.getPackageName() + ".fileprovider",
                                     imagePhoto);
                         } else {
-                            photoUri = getDestinationUri();
+                            photoUri = Uri.fromFile(imagePhoto);
                         }
                         //授予 Uri 读写权限
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
@@ -197,7 +206,13 @@ public class TakePhotoActivity extends XActivity {
                 intentCrop.putExtra("return-data", false);
                 intentCrop.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 intentCrop.putExtra("noFaceDetection", false);
-                startActivityForResult(intentCrop, requestCode);
+                // Without a crop app the screen closes with no result, as a cancelled step does.
+                try {
+                    startActivityForResult(intentCrop, requestCode);
+                } catch (ActivityNotFoundException e) {
+                    getvDelegate().showError("没有可用的裁剪应用");
+                    finish();
+                }
                 break;
         }
     }

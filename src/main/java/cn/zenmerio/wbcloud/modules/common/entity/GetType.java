@@ -86,10 +86,9 @@ public class GetType {
         String param = url.substring(url.indexOf("?") + 1);
         String[] entityParam = param.split("&");
         for (String s : entityParam) {
-            // Each pair needs "=" followed by a non-empty value. For "x" or "x=", split returns
-            // one element and prams[1] throws. For "x=1=2", only "1" is kept.
-            String[] prams = s.split("=");
-            map.put(prams[0], prams[1]);
+            // Only the first "=" splits, so "x=1=2" keeps "1=2". For "x" or "x=" the value is "".
+            String[] prams = s.split("=", 2);
+            map.put(prams[0], prams.length > 1 ? prams[1] : "");
         }
         return map;
     }
@@ -622,7 +621,7 @@ public class GetType {
                             } else if (gmRuku == 1) {
                                 licenseStr = "购买方入库完成";
                             } else if (gmRuku == 2) {
-                                licenseStr = "购房方入库中";
+                                licenseStr = "购买方入库中";
                             }
                         }
                         licenseStr += "  二联已核销";
