@@ -136,6 +136,8 @@ public class AnnexItemViewBinder2 extends ItemViewBinder<AnnexItem2, AnnexItemVi
             holder.mTvAnnexName.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.annexName)) {
                 holder.mTvAnnexName.setText(item.annexName);
+            } else {
+                holder.mTvAnnexName.setText("");
             }
         }
 
@@ -185,7 +187,9 @@ public class AnnexItemViewBinder2 extends ItemViewBinder<AnnexItem2, AnnexItemVi
         });
         holder.mTvAnnexName.setOnClickListener((v) -> {
             if (TextUtils.isEmpty(item.annexName)) {
-                holder.mTvAnnexName.setOnClickListener(item.listener);
+                if (item.listener != null) {
+                    item.listener.onClick(v);
+                }
             } else {
                 if (TextUtils.isEmpty(item.annexPath)) {
                     downloadFile(item);

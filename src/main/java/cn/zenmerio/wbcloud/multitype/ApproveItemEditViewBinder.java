@@ -44,9 +44,16 @@ public class ApproveItemEditViewBinder extends ItemViewBinder<ApproveItem, Appro
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, ApproveItem item) {
+        // The item's choice is shown with no listener attached, so restoring it writes into no item.
+        holder.mRgSuggestion.setOnCheckedChangeListener(null);
+        holder.mRgSuggestion.check("1".equals(item.approveSuggestion) ? R.id.rb_yes
+                : "2".equals(item.approveSuggestion) ? R.id.rb_no : -1);
         // Choosing yes pre-fills the agreement text and stores "1". Choosing no clears the message
         // and stores "2". Either setText also fires the message watcher.
         holder.mRgSuggestion.setOnCheckedChangeListener((radioGroup, id) -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (id == R.id.rb_yes) {
                 holder.mEtApproveMessage.setText("同意");
                 Object obj = getAdapter().getItems().get(holder.getAdapterPosition());
@@ -64,7 +71,12 @@ public class ApproveItemEditViewBinder extends ItemViewBinder<ApproveItem, Appro
             }
         });
 
-        holder.mEtApproveMessage.addTextChangedListener(new TextWatcher() {
+        // The watchers of the previous bind are removed first, so they don't pile up on a
+        // recycled holder; the tags keep them for that.
+        if (holder.mEtApproveMessage.getTag() instanceof TextWatcher) {
+            holder.mEtApproveMessage.removeTextChangedListener((TextWatcher) holder.mEtApproveMessage.getTag());
+        }
+        TextWatcher messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -75,6 +87,9 @@ public class ApproveItemEditViewBinder extends ItemViewBinder<ApproveItem, Appro
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Object obj = getAdapter().getItems().get(holder.getAdapterPosition());
                 if (obj instanceof ApproveItem) {
                     ApproveItem bean = (ApproveItem) obj;
@@ -83,8 +98,13 @@ public class ApproveItemEditViewBinder extends ItemViewBinder<ApproveItem, Appro
                     bean.approveMessage = TextUtils.isEmpty(s) ? "" : s.toString().trim();
                 }
             }
-        });
-        holder.mEtApprovePerson.addTextChangedListener(new TextWatcher() {
+        };
+        holder.mEtApproveMessage.addTextChangedListener(messageWatcher);
+        holder.mEtApproveMessage.setTag(messageWatcher);
+        if (holder.mEtApprovePerson.getTag() instanceof TextWatcher) {
+            holder.mEtApprovePerson.removeTextChangedListener((TextWatcher) holder.mEtApprovePerson.getTag());
+        }
+        TextWatcher personWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -97,7 +117,7 @@ public class ApproveItemEditViewBinder extends ItemViewBinder<ApproveItem, Appro
             public void afterTextChanged(Editable s) {
                 // Empty input is ignored, so clearing the field leaves the last approvePerson
                 // value in place.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Object obj = getAdapter().getItems().get(holder.getAdapterPosition());
                     if (obj instanceof ApproveItem) {
                         ApproveItem bean = (ApproveItem) obj;
@@ -105,7 +125,9 @@ public class ApproveItemEditViewBinder extends ItemViewBinder<ApproveItem, Appro
                     }
                 }
             }
-        });
+        };
+        holder.mEtApprovePerson.addTextChangedListener(personWatcher);
+        holder.mEtApprovePerson.setTag(personWatcher);
 
 
         // The watchers are already attached, so these setText calls write back to the item. The

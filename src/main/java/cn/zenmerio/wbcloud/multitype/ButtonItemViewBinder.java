@@ -29,10 +29,8 @@ public class ButtonItemViewBinder extends ItemViewBinder<ButtonItem, ButtonItemV
         } else {
             holder.mButton.setBackgroundResource(R.drawable.selector_btn_primary);
         }
-        // A null listener leaves the button's existing listener unchanged.
-        if (item.listener != null) {
-            holder.mButton.setOnClickListener(item.listener);
-        }
+        // A null listener clears the one a recycled holder may still carry.
+        holder.mButton.setOnClickListener(item.listener);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -54,10 +54,11 @@ public class GoodsItemStoreInsertViewBinder extends ItemViewBinder<GoodsItemStor
             @Override
             public void afterTextChanged(Editable s) {
                 // Maps the typed text to amountInit: "" gives 0.0, "12." gives 0.0 until a digit
-                // follows the dot, "0" or "07" gives 0.0, "0.5" gives 0.5 and "12.5" gives 12.5.
+                // follows the dot, "0" gives 0.0, "07" gives 7.0, "0.5" gives 0.5 and "12.5" gives
+                // 12.5.
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (!s.toString().endsWith(".")) {
-                        if (s.toString().startsWith("0") && !s.toString().contains(".")) {
+                        if (s.toString().equals("0")) {
                             item.amountInit = 0.0;
                         } else {
                             item.amountInit = Double.valueOf(s.toString());
@@ -106,7 +107,11 @@ public class GoodsItemStoreInsertViewBinder extends ItemViewBinder<GoodsItemStor
         }
         holder.mIvDel.setOnClickListener(view -> {
             // Removes the row at the holder's position at click time. The adapter's item list must
-            // allow removal.
+            // allow removal. A second tap while the row is being removed finds no position and
+            // does nothing.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             getAdapter().getItems().remove(holder.getAdapterPosition());
             getAdapter().notifyItemRemoved(holder.getAdapterPosition());
         });

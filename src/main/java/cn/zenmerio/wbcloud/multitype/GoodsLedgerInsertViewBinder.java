@@ -121,12 +121,11 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text, a trailing "." or a leading "0" with no "." store 0 and leave the
-                // text as typed. For example, "3." gives 0 while typing, "05" gives 0, and "0.5"
-                // gives 0.5.
+                // Empty text, a trailing "." or a lone "0" store 0 and leave the text as typed.
+                // For example, "3." gives 0 while typing, "05" gives 5, and "0.5" gives 0.5.
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (!s.toString().endsWith(".")) {
-                        if ((s.toString().startsWith("0")) && (!s.toString().contains("."))) {
+                        if (s.toString().equals("0")) {
                             item.amount1 = 0d;
                         } else {
                             Double tmp = Double.parseDouble(s.toString());
@@ -168,7 +167,7 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (!s.toString().endsWith(".")) {
-                        if ((s.toString().startsWith("0")) && (!s.toString().contains("."))) {
+                        if (s.toString().equals("0")) {
                             item.amount2 = 0d;
                         } else {
                             item.amount2 = Double.parseDouble(s.toString());
@@ -273,11 +272,12 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
         if (launchType == 1) {
             //扫描物品获得
             if (item.labelState == 1) {//如果是可标识物品
-                // Label-tracked goods get their amount from scanned labels. No unit click listener
-                // is set here, so the unit stays fixed.
+                // Label-tracked goods get their amount from scanned labels. The unit click listener
+                // a recycled row may carry is cleared here, so the unit stays fixed.
                 holder.mIvScan.setVisibility(View.VISIBLE);
                 holder.mIvScan.setOnClickListener(item.scanListener);
                 holder.mTvMeasurement.setHint("");//单位不能选择
+                holder.mTvMeasurement.setOnClickListener(null);
             } else {
                 holder.mIvScan.setVisibility(View.GONE);
                 holder.mTvMeasurement.setHint("请选择");//单位更换
@@ -303,6 +303,10 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
             // standard unit, the results are summed, and the total is converted into item.jldw.
             if (item.labelState == 1) {
                 holder.mEtAmount1.setEnabled(false);
+                // The watcher a recycled row may carry is removed, or setText below would write this
+                // total into the previous item's amount1.
+                if (holder.mEtAmount1.getTag() instanceof TextWatcher)
+                    holder.mEtAmount1.removeTextChangedListener((TextWatcher) holder.mEtAmount1.getTag());
                 double amountTotal = 0;
                 if (item.labelList != null)
                     for (GoodsLedgerInsertItem.LabelBean iii : item.labelList) {
@@ -395,7 +399,7 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
                 public void afterTextChanged(Editable s) {
                     if (!TextUtils.isEmpty(s.toString())) {
                         if (!s.toString().endsWith(".")) {
-                            if ((s.toString().startsWith("0")) && (!s.toString().contains("."))) {
+                            if (s.toString().equals("0")) {
                                 item.labelAmount = 0d;
                             } else {
                                 // An amount above labelAmountInit is capped. For example, with an
@@ -441,7 +445,7 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
                     .setPositiveButton("确认", view -> {
                         // Removing the label also drops it from item.labelList. The parent row is
                         // then rebound so its total reflects the removal.
-                        mAdapter.remove(helper.getAdapterPosition());
+                        ContentAdapter.this.remove(helper.getAdapterPosition());
                         reLoadView(item);
                     }).setNegativeButton("取消", null).show());
         }

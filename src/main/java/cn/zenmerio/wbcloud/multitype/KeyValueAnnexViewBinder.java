@@ -57,11 +57,14 @@ public class KeyValueAnnexViewBinder extends ItemViewBinder<PhotoItem, KeyValueA
         holder.mLineBottom.setVisibility(item.isShowLine ? View.VISIBLE : View.GONE);
         holder.mTvKey.setText(item.key);
 
-        // An empty annexUrl starts no load. Otherwise the thumbnail comes from the GlideUrl built
-        // by UrlKit.getAnnexImgUrlWithToken.
+        // An empty annexUrl starts no load and clears the image (and any load still running) that
+        // a recycled row kept. Otherwise the thumbnail comes from the GlideUrl built by
+        // UrlKit.getAnnexImgUrlWithToken.
         if (!TextUtils.isEmpty(item.annexUrl)) {
             GlideUrl glideUrl = UrlKit.getAnnexImgUrlWithToken(item.annexUrl);
             Glide.with(holder.itemView.getContext()).load(glideUrl).into(holder.mIvValue);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.mIvValue);
         }
 
         // The listener reads annexUrl at click time, so a tap on a row without an annex does

@@ -58,11 +58,17 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
       if (!TextUtils.isEmpty(item.value)) {
         // The value is parsed as HTML twice. The first pass turns escaped entities back into tags
         // and the second renders them, so "&lt;b&gt;x&lt;/b&gt;" ends up as a bold x. An empty
-        // value skips setText.
+        // value clears the text.
         holder.mTvValue.setText(Html.fromHtml(Html.fromHtml(item.value).toString()));
+      } else {
+        holder.mTvValue.setText("");
       }
     } else {
       holder.mTvValue.setText(TransUtils.getNotnullResult(item.value));
+    }
+    // The watcher of the previous bind is removed first, so the setText below writes into no item.
+    if (holder.mEtValue.getTag() instanceof TextWatcher) {
+      holder.mEtValue.removeTextChangedListener((TextWatcher) holder.mEtValue.getTag());
     }
     // The EditText always gets the raw value, even for HTML items.
     holder.mEtValue.setText(TransUtils.getNotnullResult(item.value));
@@ -76,11 +82,10 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
     } else {
       holder.mTvValue.setTextColor(mContext.getResources().getColor(R.color.common_text));
     }
-    // For types 4 and 9 these listeners are replaced further down by the date picker listener.
-    if (item.listener != null) {
-      holder.mTvValue.setOnClickListener(item.listener);
-      holder.mIvValue.setOnClickListener(item.listener);
-    }
+    // For types 4 and 9 these listeners are replaced further down by the date picker listener. A
+    // null listener clears the one a recycled row may still carry.
+    holder.mTvValue.setOnClickListener(item.listener);
+    holder.mIvValue.setOnClickListener(item.listener);
     //赋值Hint
     if (!TextUtils.isEmpty(item.hint)) {
       holder.mTvValue.setHint(item.hint);
@@ -164,7 +169,7 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
           InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     } else if (item.itemType == 7) {
       //多行文字
-      holder.mEtValue.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+      holder.mEtValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
       holder.mEtValue.setMinLines(2);
       holder.mEtValue.setSingleLine(false);
     } else {
@@ -176,7 +181,7 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
 
     //显示星号
     holder.mTvStar.setVisibility(item.isRequired ? View.VISIBLE : View.INVISIBLE);
-    holder.mEtValue.addTextChangedListener(new TextWatcher() {
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -188,8 +193,11 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
       @Override
       public void afterTextChanged(Editable s) {
         // Edits go to the item at the holder's current adapter position rather than to the item
-        // captured at bind time.
+        // captured at bind time. With no position (during a data change) nothing is stored.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
         Object o = getAdapter().getItems().get(position);
         if (o instanceof KeyValueItem) {
           KeyValueItem localItem = (KeyValueItem) o;
@@ -197,7 +205,10 @@ public class KeyValueEditViewBinder extends ItemViewBinder<KeyValueItem, KeyValu
           localItem.value = TextUtils.isEmpty(s) ? "" : s.toString().trim();
         }
       }
-    });
+    };
+    holder.mEtValue.addTextChangedListener(watcher);
+    // The tag keeps the watcher for removal on the next bind.
+    holder.mEtValue.setTag(watcher);
   }
 
   /**

@@ -42,11 +42,18 @@ public class KeyValueVerticalViewBinder extends ItemViewBinder<KeyValueItem, Key
   @Override
   public void onBindViewHolder(final ViewHolder holder,
                                final KeyValueItem item) {
+    // The watcher of the previous bind is removed first, so the setText calls below write into no
+    // item.
+    if (holder.mTvValue.getTag() instanceof TextWatcher) {
+      holder.mTvValue.removeTextChangedListener((TextWatcher) holder.mTvValue.getTag());
+    }
     //赋值
     holder.mTvKey.setText(item.key);
     if (item.isHtmlValue) {  //html类型的
       if (!TextUtils.isEmpty(item.value)) {
         holder.mTvValue.setText(Html.fromHtml(Html.fromHtml(item.value).toString()));
+      } else {
+        holder.mTvValue.setText("");
       }
     } else {  //Text类型的
       holder.mTvValue.setText(TransUtils.getNotnullResult(item.value));
@@ -56,9 +63,8 @@ public class KeyValueVerticalViewBinder extends ItemViewBinder<KeyValueItem, Key
       // There is no fallback when valueTextColor is 0, so the view keeps the color it already had.
       holder.mTvValue.setTextColor(mContext.getResources().getColor(item.valueTextColor));
     }
-    if (item.listener != null) {
-      holder.mTvValue.setOnClickListener(item.listener);
-    }
+    // A null listener clears the one a recycled row may still carry.
+    holder.mTvValue.setOnClickListener(item.listener);
 
     if (item.itemType == 2
         || item.itemType == 7) {
@@ -69,7 +75,7 @@ public class KeyValueVerticalViewBinder extends ItemViewBinder<KeyValueItem, Key
       holder.mTvValue.setHint("");
     }
 
-    holder.mTvValue.addTextChangedListener(new TextWatcher() {
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,16 +88,22 @@ public class KeyValueVerticalViewBinder extends ItemViewBinder<KeyValueItem, Key
 
       @Override
       public void afterTextChanged(Editable s) {
-        // Edits go to the item at the holder's current adapter position. Empty text stores "" and
-        // other text is trimmed.
+        // Edits go to the item at the holder's current adapter position; with no position (during
+        // a data change) nothing is stored. Empty text stores "" and other text is trimmed.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
         Object o = getAdapter().getItems().get(position);
         if (o instanceof KeyValueItem) {
           KeyValueItem localItem = (KeyValueItem) o;
           localItem.value = TextUtils.isEmpty(s) ? "" : s.toString().trim();
         }
       }
-    });
+    };
+    holder.mTvValue.addTextChangedListener(watcher);
+    // The tag keeps the watcher for removal on the next bind.
+    holder.mTvValue.setTag(watcher);
 
     // A star that is not required is GONE here, so it takes no space, whereas the edit row uses
     // INVISIBLE.

@@ -46,6 +46,8 @@ public class KeyValueViewBinder extends ItemViewBinder<KeyValueItem, KeyValueVie
         // Double HTML parse, the same as in the edit row: entities are unescaped first, then the
         // markup is rendered.
         holder.tvValue.setText(Html.fromHtml(Html.fromHtml(item.value).toString()));
+      } else {
+        holder.tvValue.setText("");
       }
     } else {
       holder.tvValue.setText(TransUtils.getNotnullResult(item.value));
@@ -57,10 +59,9 @@ public class KeyValueViewBinder extends ItemViewBinder<KeyValueItem, KeyValueVie
     } else {
       holder.tvValue.setTextColor(mContext.getResources().getColor(R.color.common_text));
     }
-    if (item.listener != null) {
-      holder.tvValue.setOnClickListener(item.listener);
-      holder.ivValue.setOnClickListener(item.listener);
-    }
+    // A null listener clears the one a recycled row may still carry.
+    holder.tvValue.setOnClickListener(item.listener);
+    holder.ivValue.setOnClickListener(item.listener);
 
     // The icon shows only when valueDrawable is set and is hidden otherwise, so a reused row does
     // not keep an old icon.

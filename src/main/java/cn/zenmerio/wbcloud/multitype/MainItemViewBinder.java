@@ -82,6 +82,15 @@ public class MainItemViewBinder extends ItemViewBinder<MainItem, MainItemViewBin
             holder.mTvItem.setOnClickListener(item.listener);
             holder.mTvItemCount.setOnClickListener(item.listener);
             holder.mIvArrowRight.setOnClickListener(item.listener);
+        } else {
+            // A recycled holder may still carry an earlier item's listener: clear it, so taps
+            // fall through to the root handler.
+            holder.mTvItem.setOnClickListener(null);
+            holder.mTvItem.setClickable(false);
+            holder.mTvItemCount.setOnClickListener(null);
+            holder.mTvItemCount.setClickable(false);
+            holder.mIvArrowRight.setOnClickListener(null);
+            holder.mIvArrowRight.setClickable(false);
         }
     }
 

@@ -34,11 +34,8 @@ class MainMenuViewBinder(val mContext: Context) : ItemViewBinder<MainMenuItem, M
         // bgColor is passed as a resource id, not as a colour value.
         holder.mLLButton?.setBackgroundResource(item.bgColor)
 
-        item.listener?.let { listener ->
-            holder.mLLButton?.let {
-                it.setOnClickListener { _ -> listener.onClick(it) }
-            }
-        }
+        // A null listener clears the one a recycled holder may still carry.
+        holder.mLLButton?.setOnClickListener(item.listener)
 
     }
 
