@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import cn.zenmerio.wbcloud.bean.TestLogModel;
 import cn.zenmerio.wbcloud.modules.ExamActivity;
 import cn.zenmerio.wbcloud.modules.StudyLogActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGExamListActivity;
@@ -49,5 +53,24 @@ public class ExamHistoryTest extends ServerTest {
         TextView answer = pager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer);
         assertEquals("你的答案：A    正确答案：C", answer.getText().toString());
         Host.png(review, "exam-review");
+    }
+
+    /** A row bound again with a blank score shows no result, not the earlier one. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowWithoutAScoreShowsNoResult() {
+        Activity main = Host.login("110105198511124566", "study456");
+        JGExamListActivity.launch(main, 1);
+        Activity list = Host.next(main);
+        ExamTest.tapRow(list, R.id.btn_look);
+        Activity history = Host.next(list);
+        Host.waitFor(() -> Host.texts(history).contains("合格"));
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        ((BaseQuickAdapter<TestLogModel, ?>) rows.getAdapter()).getData().get(0).pescExamscore = "";
+        rows.getAdapter().notifyItemChanged(0, "score");
+        Host.idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("无", ((TextView) row.findViewById(R.id.tv_grade_num)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_grade_result)).getText().toString());
     }
 }

@@ -231,4 +231,20 @@ public class ExamTest extends ServerTest {
         a.score = score;
         return a;
     }
+
+    /** Without the camera permission the list waits for the answer, then opens the exam. */
+    @Test
+    public void theExamOpensOnceTheCameraPermissionIsGranted() {
+        Activity main = Host.login(LISI, "study456");
+        JGExamListActivity.launch(main, 1);
+        Activity list = Host.next(main);
+        JGPersonVerifyActivity.launch(list, server.student(LISI).s_id, 1, 1000);   // as the rules' result does
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(!list.isFinishing());
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        list.getFragmentManager().findFragmentByTag("RxPermissionsStub").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(Host.next(list) instanceof JGExamActivity);
+        assertTrue(list.isFinishing());
+    }
 }

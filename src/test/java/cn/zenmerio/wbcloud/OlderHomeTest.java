@@ -19,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cn.zenmerio.wbcloud.bean.StudyLogItemModel;
 import cn.zenmerio.wbcloud.modules.ExamActivity;
 import cn.zenmerio.wbcloud.modules.ExamListActivity;
 import cn.zenmerio.wbcloud.modules.OfflineSignUpActivity;
@@ -212,5 +215,34 @@ public class OlderHomeTest extends ServerTest {
         Activity log = next(home, StudyLogActivity.class);
         assertTrue(Host.waitFor(() -> Host.texts(log).contains("2学时，已学40%")));
         assertTrue(Host.texts(log).containsAll(java.util.Arrays.asList("学习记录", "李四", "第1讲", "保安服务管理条例")));
+    }
+
+    /** A reviewed log without photos opens its review; a row bound again drops the earlier state's date. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theStudyLogShowsEachRowsReview() {
+        Activity home = home(LISI, "study456");
+        Host.click(row(home, 0, R.id.ll_xxrz));
+        Activity log = next(home, StudyLogActivity.class);
+        assertTrue(Host.waitFor(() -> Host.texts(log).contains("2学时，已学40%")));
+        RecyclerView rows = log.findViewById(R.id.recyclerView);
+        StudyLogItemModel item = ((BaseQuickAdapter<StudyLogItemModel, ?>) rows.getAdapter()).getData().get(0);
+        item.setSl_state("-1");
+        item.setSl_appDate("2026-03-01 10:00:00");
+        item.setSl_appText("人脸比对不通过");
+        rows.getAdapter().notifyItemChanged(0, "review");
+        Host.idle();
+        assertEquals("2026-03-01", ((TextView) row(log, 0, R.id.tv_state_time)).getText().toString());
+        Host.click(row(log, 0, R.id.iv_state));
+        assertEquals("人脸比对不通过", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());
+
+        StudyLogItemModel.PhotoItem photo = new StudyLogItemModel.PhotoItem();
+        photo.slp_id = "P1";
+        item.setPhotoList(new java.util.ArrayList<>(java.util.Arrays.asList(photo)));
+        item.setSl_state("1");
+        item.setSl_appResult("0");
+        rows.getAdapter().notifyItemChanged(0, "review");
+        Host.idle();
+        assertEquals("", ((TextView) row(log, 0, R.id.tv_state_time)).getText().toString());
     }
 }

@@ -16,9 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import cn.zenmerio.wbcloud.bdplayer.BDCloudVideoView;
 import cn.zenmerio.wbcloud.modules.jg.JGJiaoFeiReadActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGSingleVideoPlayActivity;
 import cn.zenmerio.wbcloud.modules.jg.JGTNBMActivity;
@@ -96,5 +99,23 @@ public class PhysicalNoticeTest extends ServerTest {
             }
         }
         throw new AssertionError("no navigation button");
+    }
+
+    /** Leaving the intro video stops its player. */
+    @Test
+    public void leavingTheIntroVideoStopsItsPlayer() throws Exception {
+        Activity main = Host.login(VideoStudyTest.LISI, "study456");
+        JGTNBMActivity.launch(main, 88);
+        JGTNBMActivity notice = Host.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        notice.findViewById(R.id.ll_1).performClick();
+        ActivityController<JGSingleVideoPlayActivity> video =
+                Robolectric.buildActivity(JGSingleVideoPlayActivity.class, startedFor(notice).intent).setup();
+        java.lang.reflect.Field field = JGSingleVideoPlayActivity.class.getDeclaredField("mVV");
+        field.setAccessible(true);
+        BDCloudVideoView player = (BDCloudVideoView) field.get(video.get());
+        VideoStudyTest.advance(5);
+        assertTrue(player.isPlaying());
+        video.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 }

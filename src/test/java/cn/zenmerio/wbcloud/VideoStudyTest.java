@@ -219,4 +219,18 @@ public class VideoStudyTest extends ServerTest {
         questions.findViewById(R.id.btn_confirm).performClick();
         Host.idle();
     }
+
+    /** Questions answered already: the player finds none due and plays on to the end. */
+    @Test
+    public void withNoQuestionDueThePlayerPlaysOnToTheEnd() {
+        Activity list = openVideoList(Host.login(LISI, "study456"));
+        ShadowActivity.IntentForResult started = play(list, 1);
+        String slId = started.intent.getStringExtra("sl_id");
+        UserStudyQuestion q = Api.getInstance().getCbswService().loadAnswers(slId).blockingFirst().getDataList().get(0);
+        Api.getInstance().getCbswService().saveAnswers(q.getSq_id(), q.getSq_q_rightAnswer()).blockingFirst();
+        Host.launch(started.intent);
+        Dialog done = advanceUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("已完成此视频学习。", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+    }
 }

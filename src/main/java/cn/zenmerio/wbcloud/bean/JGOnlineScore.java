@@ -19,13 +19,14 @@ public class JGOnlineScore {
 
     public int isResit;
     /**
-     * For LL, interviewScore must be numeric or parseInt throws, and 60 or more passes. For TN, a
-     * null score throws in the switch. Unknown codes and types give "".
+     * For LL, 60 or more passes, and a blank or non-numeric score gives "". For TN, a null score
+     * throws in the switch. Unknown codes and types give "".
      */
     public String getExamScoreDesc() {
         if(Objects.equals(type, "LL")){
             //表示笔试
-            if(Integer.parseInt(interviewScore)>=60) return "合格";
+            if(interviewScore == null || !interviewScore.matches("\\d+(\\.\\d+)?")) return "";
+            if(Double.parseDouble(interviewScore)>=60) return "合格";
             else return "不合格";
         }
         if(Objects.equals(type, "TN")){

@@ -134,7 +134,7 @@ public class JGExamListActivity extends XActivity {
 
 	/**
 	 * Camera permission gates the exam. On a grant the exam opens with the stored s_id and
-	 * examType. On a denial only a toast is shown.
+	 * examType, and this screen finishes. On a denial only a toast is shown.
 	 */
 	private void HasRxPermissions() {
 		RxPermissions rxPermissions = new RxPermissions(context);
@@ -144,6 +144,7 @@ public class JGExamListActivity extends XActivity {
 					if (permission.granted) {
 						// `permission.name` is granted !
 						JGExamActivity.launchCommit(context, 0, s_id, s_id, examType);
+						finish();
 					} else if (permission.shouldShowRequestPermissionRationale) {
 						// Denied permission without ask never again
 						MyToast.errorBig(permission.name + "未授权，请在设置中打开授权");
@@ -233,9 +234,8 @@ public class JGExamListActivity extends XActivity {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 				case 1000: // 审核返回 选择照相
-					// The permission request is issued before this screen finishes.
+					// This screen finishes once the permission is granted and the exam is launched.
 					HasRxPermissions();
-					finish();
 					break;
 				case 2000: // 详情页返回 选择审核
 					JGPersonVerifyActivity.launch(context, s_id, examType, 1000);

@@ -172,9 +172,9 @@ class JGGradeActivity : XActivity() {
 
             // && binds tighter than ||. A row is green when it is ("TN" with score "1") or ("LL"
             // with score >= 60). For example, LL "60" is green, LL "59" is red, TN "1" is green
-            // and TN "0" is red. toInt() is evaluated only for "LL" rows.
+            // and TN "0" is red. A blank or non-numeric LL score is red.
             val color =
-                    if (item.interviewScore == "1" && item.type == "TN" || item.type == "LL" && item.interviewScore.toInt() >= 60) {
+                    if (item.interviewScore == "1" && item.type == "TN" || item.type == "LL" && (item.interviewScore?.toDoubleOrNull() ?: 0.0) >= 60) {
                         Color.GREEN
                     } else {
                         Color.RED

@@ -434,8 +434,7 @@ public class JGMainActivity extends XActivity {
                         int TNMax = 0;
 
                         // Splits records by type: "TN" physical, "LL" theory. LLMax counts theory
-                        // records scored below 60; the score must parse as an int or parseInt
-                        // throws.
+                        // records scored below 60; a blank or non-numeric score is not counted.
                         if (cbswModel.getDataList().size() > 0) {
                             for (JGOnlineScore score : cbswModel.getDataList()) {
                                 if (Objects.equals(score.type, "TN")) {
@@ -445,7 +444,7 @@ public class JGMainActivity extends XActivity {
                                     }
                                 } else if (Objects.equals(score.type, "LL")) {
                                     listL.add(score);
-                                    if (Integer.parseInt(score.interviewScore) < 60) {
+                                    if ("不合格".equals(score.getExamScoreDesc())) {
                                         ++LLMax;
                                     }
                                 }

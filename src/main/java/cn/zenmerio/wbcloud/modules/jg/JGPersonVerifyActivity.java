@@ -102,6 +102,10 @@ public class JGPersonVerifyActivity extends XActivity {
           .subscribe(new ResourceSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
+              // A failed write counts as no server photo, as a failed download does.
+              if (!aBoolean) {
+                oriPhotoFile = null;
+              }
               GlideApp.with((Activity) context)
                   .load(oriPhotoFile)
                   .error(R.drawable.log_img_grey)
@@ -136,7 +140,7 @@ public class JGPersonVerifyActivity extends XActivity {
         TakePhotoActivity.requestPhoto(this, 91);
       } else if (view.getId() == R.id.btn_photo2) {
         // Both the server photo and a taken photo are needed. oriPhotoFile is null after a failed
-        // download.
+        // download or write.
         if (oriPhotoFile == null || currentPhotoFile == null) {
           getvDelegate().show("请采集照片");
           return;
@@ -151,7 +155,7 @@ public class JGPersonVerifyActivity extends XActivity {
               @Override
               public void onSuccess(LoginModel result) {
                 super.onSuccess(result);
-                getvDelegate().showSuccess("验证成功，请继续参加模拟考试");
+                getvDelegate().showSuccess(examType == 1 ? "验证成功，请继续参加模拟考试" : "验证成功，请继续参加理论考试");
                 setResult(Activity.RESULT_OK);
                 finish();
               }

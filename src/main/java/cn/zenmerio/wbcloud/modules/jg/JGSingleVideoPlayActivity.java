@@ -345,10 +345,17 @@ public class JGSingleVideoPlayActivity extends XActivity implements IMediaPlayer
             mediaController.setMediaPlayerControl(null);
         }
 
+        if (mVV != null) {
+            mVV.stopPlayback();
+            mVV.release();
+        }
         mVV = null;
 
         if (mediaController != null) {
             mediaController.release();
+        }
+        if (barTimer != null) {
+            barTimer.cancel();
         }
 
         // mVV is null from here on, so a queued pause or resume message would fail in

@@ -618,7 +618,18 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
                                 question.decodeJsonAnswerList();
                             }
                             showQuestions();
+                        } else {
+                            // Nothing left to answer: playback goes on.
+                            isShowingTips = 0;
+                            mHandler.sendEmptyMessage(MY_UI_EVENT_RESUME);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The questions stay due; they are asked for again once playback goes on.
+                        isShowingTips = 0;
                     }
                 });
     }

@@ -431,6 +431,7 @@ class PhotoCollectActivity : XActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    getvDelegate().showError("图片压缩失败，请重试")
                 }
             }).launch()
     }

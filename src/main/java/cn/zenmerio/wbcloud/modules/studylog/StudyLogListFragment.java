@@ -109,9 +109,11 @@ public class StudyLogListFragment extends XLazyFragment {
             // Looks the row up in the adapter's current list, which setNewData replaces on each
             // load.
             StudyLogItemModel item = mAdapter.getData().get(position);
-            // Needs a non-empty review text. The time and id shown come from the first photo.
+            // Needs a non-empty review text. The time and id shown come from the first photo; a row
+            // without photos shows no time and no log photo.
             if (view.getId() == R.id.iv_state && !TextUtils.isEmpty(item.getSl_appText())) {
-                showReasonDialog(item.getPhotoList().get(0).slp_addTime, item.getSl_appText(), item.getPhotoList().get(0).slp_id);
+                boolean hasPhoto = item.getPhotoList() != null && item.getPhotoList().size() > 0;
+                showReasonDialog(hasPhoto ? item.getPhotoList().get(0).slp_addTime : "", item.getSl_appText(), hasPhoto ? item.getPhotoList().get(0).slp_id : null);
             }
             // The gallery gets every photo of the row and opens at index 0.
             if (view.getId() == R.id.iv_photo && item.getPhotoList() != null && item.getPhotoList().size() > 0) {
@@ -265,12 +267,15 @@ public class StudyLogListFragment extends XLazyFragment {
 
             // Later state checks overwrite the icon and date set here, so this order decides what
             // shows. BaseQuickAdapter's setGone flag means "visible": state "0" below 100% hides
-            // iv_state, and every other state shows it.
+            // iv_state, and every other state shows it, unreviewed with no date until a check below
+            // says otherwise.
             if (("0").equals(item.getSl_state()) && !("100").equals(item.getSl_studyPercent())) {
                 helper.setImageResource(R.id.iv_state, R.drawable.log_icon_untried);//未审核
                 helper.setText(R.id.tv_state_time, "");
                 helper.setGone(R.id.iv_state, false);
             } else {
+                helper.setImageResource(R.id.iv_state, R.drawable.log_icon_untried);//未审核
+                helper.setText(R.id.tv_state_time, "");
                 helper.setGone(R.id.iv_state, true);
             }
 

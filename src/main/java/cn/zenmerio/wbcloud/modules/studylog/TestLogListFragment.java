@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.kennyc.view.MultiStateView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,21 +193,21 @@ public class TestLogListFragment extends XLazyFragment {
                             // count.
                             mDatas = result.getDataList();
                             tv_num_learened.setText(result.getDataList().size() + "");
-                            // Best score: blank scores count as 0. For scores "80", "" and "55",
-                            // the count shows 3 and the best 80. If every score is blank, the best
-                            // is 0.
-                            int maxScore = 0;
+                            // Best score: blank or non-numeric scores count as 0. For scores "80",
+                            // "" and "85.5", the count shows 3 and the best 85.5. If every score is
+                            // blank, the best is 0.
+                            BigDecimal maxScore = BigDecimal.ZERO;
                             for (TestLogModel model : result.getDataList()) {
                                 String pescExamscore = model.pescExamscore;
-                                if (TextUtils.isEmpty(pescExamscore)) {
+                                if (TextUtils.isEmpty(pescExamscore) || !pescExamscore.matches("\\d+(\\.\\d+)?")) {
                                     pescExamscore = "0";
                                 }
-                                int score = Integer.parseInt(pescExamscore);
-                                if (score > maxScore) {
+                                BigDecimal score = new BigDecimal(pescExamscore);
+                                if (score.compareTo(maxScore) > 0) {
                                     maxScore = score;
                                 }
                             }
-                            tv_num_requested.setText(maxScore + "");
+                            tv_num_requested.setText(maxScore.toPlainString());
 
                             mAdapter.setNewData(mDatas);
                         }
@@ -267,12 +268,13 @@ public class TestLogListFragment extends XLazyFragment {
             }
             // 状态
             try {
-                // 60 and above is 合格 in green, below is 红 不合格. A blank or non-numeric score leaves
-                // the status view untouched.
-                int s = Integer.parseInt(item.pescExamscore);
+                // 60 and above is 合格 in green, below is 红 不合格. A blank or non-numeric score clears
+                // the status text.
+                double s = Double.parseDouble(item.pescExamscore);
                 helper.setText(R.id.tv_grade_result, s >= 60 ? "合格" : "不合格");
                 helper.setTextColor(R.id.tv_grade_result, s >= 60 ? Color.GREEN : Color.RED);
             } catch (Exception ignored) {
+                helper.setText(R.id.tv_grade_result, "");
             }
         }
     }
