@@ -107,6 +107,7 @@ public class PhysicalNoticeTest extends ServerTest {
         Activity main = Host.login(VideoStudyTest.LISI, "study456");
         JGTNBMActivity.launch(main, 88);
         JGTNBMActivity notice = Host.launch(shadowOf(main).getNextStartedActivityForResult().intent);
+        shadowOf(notice).clearNextStartedActivities();
         notice.findViewById(R.id.ll_1).performClick();
         ActivityController<JGSingleVideoPlayActivity> video =
                 Robolectric.buildActivity(JGSingleVideoPlayActivity.class, startedFor(notice).intent).setup();

@@ -291,9 +291,10 @@ public class JGSingleVideoPlayActivity extends XActivity implements IMediaPlayer
     protected void onResume() {
         super.onResume();
         Logger.v("onResume");
-        // Only the flag is cleared here; playback is not restarted.
+        // Playback paused by onPause goes on again.
         if (isPausedByOnPause) {
             isPausedByOnPause = false;
+            mHandler.sendEmptyMessage(MY_UI_EVENT_RESUME);
         }
     }
 
