@@ -87,8 +87,8 @@ public class OlderHomeTest extends ServerTest {
     public void plansShowTheSignedPlanHintAndExtendTheStudyTimeOnce() {
         Activity home = home("440306199208157718", "jgpass789");
         assertTrue(Host.texts(home).contains("王五\n440306199208157718"));
-        assertTrue(Host.texts(home).contains("温馨提示：您已报名考试，请提前半小时到考场集合签到。\n"
-                + "理论考试时间:2027-02-03 09:00~10:30\n体能考试时间:2027-02-08 08:00~12:00\n地址:市体育中心西门"));
+        assertTrue(Host.waitFor(() -> Host.texts(home).contains("温馨提示：您已报名考试，请提前半小时到考场集合签到。\n"
+                + "理论考试时间:2027-02-03 09:00~10:30\n体能考试时间:2027-02-08 08:00~12:00\n地址:市体育中心西门")));
         View extend = home.findViewById(R.id.btn_strency);
         assertEquals(View.VISIBLE, extend.getVisibility());
         Host.click(extend);
