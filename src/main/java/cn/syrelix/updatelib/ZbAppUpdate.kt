@@ -67,19 +67,19 @@ object ZbAppUpdate {
             override fun onResponse(call: Call, response: Response) {
                 try {
                     if (response.isSuccessful && response.body != null) {
-                        val string: String = response.body!!.string()
-                        Log.e(TAG, "onResponse: $string")
-                        val `object` = JSONObject(string)
-                        if (`object`.has("code") && `object`.getInt("code") == 200) {
-                            val object2 = `object`.getJSONObject("data")
-                            val string1 = object2.getString("versionCode")
-                            if (string1.toInt() > currentCode) {
+                        val body: String = response.body!!.string()
+                        Log.e(TAG, "onResponse: $body")
+                        val json = JSONObject(body)
+                        if (json.has("code") && json.getInt("code") == 200) {
+                            val data = json.getJSONObject("data")
+                            val versionCode = data.getString("versionCode")
+                            if (versionCode.toInt() > currentCode) {
                                 val intent = Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setClass(application!!, ZbAppUpdateActivity::class.java)
-                                intent.putExtra("data",string)
+                                intent.putExtra("data",body)
                                 application?.startActivity(intent)
                             }
                         } else {
-                            Log.e(TAG, "onResponse: $string")
+                            Log.e(TAG, "onResponse: $body")
                         }
                     }
                 } catch (e: Exception) {
