@@ -114,7 +114,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
 
         val jsonStr = intent.getStringExtra("data")
         val intent = Intent()
-        intent.action = "cn.zenmerio.zbapp_actions.newversion"
+        intent.action = ZbAppUpdate.ACTION_ZBAPP_NEWVERSION
         intent.putExtra("data",jsonStr)
         intent.setPackage(packageName)
         sendBroadcast(intent)
@@ -138,7 +138,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
             when(it.what){
                 installMessage->{
                     val intent = Intent()
-                    intent.action = "cn.zenmerio.zbapp_actions.install_newversion"
+                    intent.action = ZbAppUpdate.ACTION_ZBAPP_INSTALL_NEWVERSION
                     intent.putExtra("data",it.obj as String)
                     intent.setPackage(packageName)
                     sendBroadcast(intent)
@@ -154,7 +154,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
                         mBinding.progressBar.progress = it.obj as Int
                         mBinding.positiveButton.text = "下载中...  ${it.obj as Int}%"
                         val intent = Intent()
-                        intent.action = "cn.zenmerio.zbapp_actions.download_newversion"
+                        intent.action = ZbAppUpdate.ACTION_ZBAPP_DOWNLOAD_NEWVERSION
                         intent.putExtra("data",(it.obj as Int).toString())
                         intent.setPackage(packageName)
                         sendBroadcast(intent)
