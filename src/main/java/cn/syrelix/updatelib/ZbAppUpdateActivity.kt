@@ -145,8 +145,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
                     mBinding.positiveButton.text = "下载完成，准备安装"
                     val filePath = it.obj as String
                     val file = File(filePath)
-                    val message = Looper.getMainLooper()
-                    Handler(message).postDelayed({ installApk(file) }, 2000)
+                    Handler(Looper.getMainLooper()).postDelayed({ installApk(file) }, 2000)
                 }
                 progressMessage->{
                     if(lastProgress != (it.obj as Int)){
