@@ -83,7 +83,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
         }
     }
 
-    private var onActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.onInstallPermissionResult(it) }
+    private var installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.onInstallPermissionResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -200,9 +200,9 @@ class ZbAppUpdateActivity: AppCompatActivity() {
     }
 
     private fun startDownload(){
-        val sslClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(3,TimeUnit.MINUTES).build()
+        val client = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(3,TimeUnit.MINUTES).build()
         val request = Request.Builder().url(downloadUrl).get().build()
-        sslClient.newCall(request).enqueue(object : Callback{
+        client.newCall(request).enqueue(object : Callback{
             override fun onFailure(call: Call, e: IOException) {
                 handler.obtainMessage(failedMessage).sendToTarget()
             }
