@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the update screen (layout zb_activity_zb_app_update), bound by the caller. The
- * download button is the positive button, the backup download the negative one; the title,
- * message and detail texts are the release notes, the current version and the new version.
+ * download button is the positive button, the backup download the negative one.
  */
 public class ProgressDialogBinding implements ViewBinding {
 
@@ -19,9 +18,9 @@ public class ProgressDialogBinding implements ViewBinding {
     @NonNull public final Button positiveButton;
     @NonNull public final Button negativeButton;
     @NonNull public final ProgressBar progressBar;
-    @NonNull public final TextView titleText;
-    @NonNull public final TextView messageText;
-    @NonNull public final TextView detailText;
+    @NonNull public final TextView contentText;
+    @NonNull public final TextView currentVersionText;
+    @NonNull public final TextView newVersionText;
 
     public ProgressDialogBinding(@NonNull LinearLayout root, @NonNull Button downloadButton,
             @NonNull Button backupButton, @NonNull ProgressBar progressBar,
@@ -31,9 +30,9 @@ public class ProgressDialogBinding implements ViewBinding {
         this.positiveButton = downloadButton;
         this.negativeButton = backupButton;
         this.progressBar = progressBar;
-        this.titleText = contentText;
-        this.messageText = currentVersionText;
-        this.detailText = newVersionText;
+        this.contentText = contentText;
+        this.currentVersionText = currentVersionText;
+        this.newVersionText = newVersionText;
     }
 
     @NonNull

@@ -122,9 +122,9 @@ class ZbAppUpdateActivity: AppCompatActivity() {
         val json = JSONObject(jsonStr)
         val jsonData = json.getJSONObject("data")
 
-        mBinding.messageText.text = "当前：V${ZbAppUpdate.currentVersionName}"
-        mBinding.detailText.text = "最新：V${jsonData.getString("versionName")}"
-        mBinding.titleText.text = jsonData.getString("remark")
+        mBinding.currentVersionText.text = "当前：V${ZbAppUpdate.currentVersionName}"
+        mBinding.newVersionText.text = "最新：V${jsonData.getString("versionName")}"
+        mBinding.contentText.text = jsonData.getString("remark")
         mBinding.negativeButton.setOnClickListener {
             openAppStore(jsonData, it)
         }
