@@ -14,10 +14,8 @@ public class MBSharedPresKit {
     }
 
     public static String  getBaseURl(Context context){
-        String baseUrlStr = "";
         SharedPreferences pres = context.getSharedPreferences(PRES_NAME, Context.MODE_PRIVATE);
         // Returns an empty string when no base URL has been saved yet.
-        baseUrlStr =  pres.getString("baseUrl", "");
-        return baseUrlStr;
+        return pres.getString("baseUrl", "");
     }
 }

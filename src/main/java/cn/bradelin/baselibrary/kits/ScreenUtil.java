@@ -13,7 +13,6 @@ public class ScreenUtil {
     }
 
     public static void setIDCardParams(Context mContext, ImageView... ivs) {
-        int wtemp = getScreenWidth(mContext);
         // Fixed 300 by 400 px, whatever the screen width.
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(300, 400);
         for (ImageView iv : ivs) {
