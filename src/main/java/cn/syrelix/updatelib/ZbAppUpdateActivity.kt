@@ -83,7 +83,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
         }
     }
 
-    private var onActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.onInstallPermissionResult(it) }
+    private var installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.onInstallPermissionResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +114,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
 
         val jsonStr = intent.getStringExtra("data")
         val intent = Intent()
-        intent.action = "cn.zenmerio.zbapp_actions.newversion"
+        intent.action = ZbAppUpdate.ACTION_ZBAPP_NEWVERSION
         intent.putExtra("data",jsonStr)
         intent.setPackage(packageName)
         sendBroadcast(intent)
@@ -122,9 +122,9 @@ class ZbAppUpdateActivity: AppCompatActivity() {
         val json = JSONObject(jsonStr)
         val jsonData = json.getJSONObject("data")
 
-        mBinding.messageText.text = "当前：V${ZbAppUpdate.currentVersionName}"
-        mBinding.detailText.text = "最新：V${jsonData.getString("versionName")}"
-        mBinding.titleText.text = jsonData.getString("remark")
+        mBinding.currentVersionText.text = "当前：V${ZbAppUpdate.currentVersionName}"
+        mBinding.newVersionText.text = "最新：V${jsonData.getString("versionName")}"
+        mBinding.contentText.text = jsonData.getString("remark")
         mBinding.negativeButton.setOnClickListener {
             openAppStore(jsonData, it)
         }
@@ -138,15 +138,14 @@ class ZbAppUpdateActivity: AppCompatActivity() {
             when(it.what){
                 installMessage->{
                     val intent = Intent()
-                    intent.action = "cn.zenmerio.zbapp_actions.install_newversion"
+                    intent.action = ZbAppUpdate.ACTION_ZBAPP_INSTALL_NEWVERSION
                     intent.putExtra("data",it.obj as String)
                     intent.setPackage(packageName)
                     sendBroadcast(intent)
                     mBinding.positiveButton.text = "下载完成，准备安装"
                     val filePath = it.obj as String
                     val file = File(filePath)
-                    val message = Looper.getMainLooper()
-                    Handler(message).postDelayed({ installApk(file) }, 2000)
+                    Handler(Looper.getMainLooper()).postDelayed({ installApk(file) }, 2000)
                 }
                 progressMessage->{
                     if(lastProgress != (it.obj as Int)){
@@ -154,7 +153,7 @@ class ZbAppUpdateActivity: AppCompatActivity() {
                         mBinding.progressBar.progress = it.obj as Int
                         mBinding.positiveButton.text = "下载中...  ${it.obj as Int}%"
                         val intent = Intent()
-                        intent.action = "cn.zenmerio.zbapp_actions.download_newversion"
+                        intent.action = ZbAppUpdate.ACTION_ZBAPP_DOWNLOAD_NEWVERSION
                         intent.putExtra("data",(it.obj as Int).toString())
                         intent.setPackage(packageName)
                         sendBroadcast(intent)
@@ -201,9 +200,9 @@ class ZbAppUpdateActivity: AppCompatActivity() {
     }
 
     private fun startDownload(){
-        val sslClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(3,TimeUnit.MINUTES).build()
+        val client = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(3,TimeUnit.MINUTES).build()
         val request = Request.Builder().url(downloadUrl).get().build()
-        sslClient.newCall(request).enqueue(object : Callback{
+        client.newCall(request).enqueue(object : Callback{
             override fun onFailure(call: Call, e: IOException) {
                 handler.obtainMessage(failedMessage).sendToTarget()
             }
