@@ -145,7 +145,7 @@ public class JGSingleVideoPlayActivity extends XActivity implements IMediaPlayer
     }
 
     /**
-     * The URL travels under "key1", which initData2 reads back. The result is delivered with
+     * The URL travels under "key1", which initIntentData reads back. The result is delivered with
      * requestCode.
      */
     public static void launch(Activity activity, String videoUrl, int requestCode) {
@@ -170,14 +170,14 @@ public class JGSingleVideoPlayActivity extends XActivity implements IMediaPlayer
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        // initData2 must run first: initUI passes videoUrl to setVideoPath.
-        initData2();
+        // initIntentData must run first: initUI passes videoUrl to setVideoPath.
+        initIntentData();
         initUI();
     }
 
     String videoUrl = "";
 
-    private void initData2() {
+    private void initIntentData() {
         // isFullScreen is static, so a previous instance may have left it true. The first click in
         // initOtherUI depends on it being false here.
         isFullScreen = false;

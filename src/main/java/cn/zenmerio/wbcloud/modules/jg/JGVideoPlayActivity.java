@@ -161,7 +161,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     private List<UserStudyQuestion> dataList = null;// 本视频观看后的题目集合
     private UserStudyQuestion currentQuestion = null;// 当前要显示的题目
     private NetUtil net;
-    private int isInitFlag = 0;//播放初始化标志，是否调用过initData1()
+    private int isInitFlag = 0;//播放初始化标志，是否调用过initVideoTimes()
     private int totalVideoTime = 0;//播放视频总时长
     private int showQuestionTime = 0;//答题弹出的时间点，以秒为单位
     private volatile int isShowingTips = 0;//是否正在答题，0否，1是
@@ -191,7 +191,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
             window.setStatusBarColor(0xFF282828);
         }
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        initData2();//初始化数据，应用AK，视频信息info，学习进度等
+        initIntentData();//初始化数据，应用AK，视频信息info，学习进度等
         initUI();
         holder = mSurfaceView.getHolder();
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -201,7 +201,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     /**
      * 初始化数据，应用AK，视频信息info，学习进度等
      */
-    private void initData2() {
+    private void initIntentData() {
         isFullScreen = false;
         net = new NetUtil(this);
         Intent intent = getIntent();
@@ -225,7 +225,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         }
     }
 
-    private void initData1(int playSeconds) {
+    private void initVideoTimes(int playSeconds) {
         Logger.v("视频ID==" + sv_id + "，日志ID==" + sl_id);
         Logger.v("上次播放到的时间==" + watchProgress);
         Logger.v("需要拍照的数量==" + needPhotoNum + "，已拍数量==" + photoNum);
@@ -513,7 +513,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         if (isInitFlag == 0) {//只执行一次
             int playSeconds = mVV.getDuration() / 1000;
             if (playSeconds > 0)
-                initData1(playSeconds);
+                initVideoTimes(playSeconds);
         }
         long currentSecond = position / 1000;
         long secondCount = currentSecond - watchProgress;//时间差
