@@ -184,7 +184,7 @@ public class JGMainActivity extends XActivity {
                     }
                 });
 
-        MainMenuItem mmuMoniCK = new MainMenuItem("理论学习", true, R.drawable.icon_jrxx, R.drawable.shape_bg_2_rect_corners20dp,
+        MainMenuItem mmuLLXX = new MainMenuItem("理论学习", true, R.drawable.icon_jrxx, R.drawable.shape_bg_2_rect_corners20dp,
                 (v) -> {
                     JGVideoListActivity.launch(this, 1000, dt.s_id);
 
@@ -251,7 +251,7 @@ public class JGMainActivity extends XActivity {
                 mmuTNBM.setBgColor(R.drawable.shape_bg_6_rect_corners20dp);
             }
             if (videoState == 1) {
-                mItems.add(mmuMoniCK);
+                mItems.add(mmuLLXX);
             }
             mItems.add(mmuKSDT);
             mItems.add(mmuLLKS);
@@ -430,22 +430,22 @@ public class JGMainActivity extends XActivity {
                         List<JGOnlineScore> listT = new ArrayList<>();
                         List<JGOnlineScore> listL = new ArrayList<>();
 
-                        int LLMax = 0;
-                        int TNMax = 0;
+                        int llFailCount = 0;
+                        int tnFailCount = 0;
 
-                        // Splits records by type: "TN" physical, "LL" theory. LLMax counts theory
+                        // Splits records by type: "TN" physical, "LL" theory. llFailCount counts theory
                         // records scored below 60; a blank or non-numeric score is not counted.
                         if (cbswModel.getDataList().size() > 0) {
                             for (JGOnlineScore score : cbswModel.getDataList()) {
                                 if (Objects.equals(score.type, "TN")) {
                                     listT.add(score);
                                     if (!Objects.equals(score.interviewScore, "1")) {
-                                        ++TNMax;
+                                        ++tnFailCount;
                                     }
                                 } else if (Objects.equals(score.type, "LL")) {
                                     listL.add(score);
                                     if ("不合格".equals(score.getExamScoreDesc())) {
-                                        ++LLMax;
+                                        ++llFailCount;
                                     }
                                 }
                             }
@@ -453,16 +453,16 @@ public class JGMainActivity extends XActivity {
 
                         // Rules for accounts where isJG() is false: one theory record that failed
                         // means one attempt left; two that failed means none left; otherwise a
-                        // physical failure hint when TNMax equals the physical record count and is
+                        // physical failure hint when tnFailCount equals the physical record count and is
                         // over 1. Only the first matching branch sets the text.
                         if (!loginData.isJG()) {      // false 个人，不绑定机构
-                            if (listL.size() == 1 && LLMax == 1) {
+                            if (listL.size() == 1 && llFailCount == 1) {
                                 hintLayout2.setVisibility(View.VISIBLE);
                                 mTVHint2.setText("温馨提示：您的理论考试机会已剩余1次，请抓紧参加第2次理论考试！");
-                            } else if (listL.size() == 2 && LLMax == 2) {
+                            } else if (listL.size() == 2 && llFailCount == 2) {
                                 hintLayout2.setVisibility(View.VISIBLE);
                                 mTVHint2.setText("温馨提示：您的理论考试机会已用完，考试成绩不合格。如要继续参加考试，请重新在一体化平台录入及缴费！");
-                            } else if (listT.size() == TNMax && TNMax > 1) {
+                            } else if (listT.size() == tnFailCount && tnFailCount > 1) {
                                 hintLayout2.setVisibility(View.VISIBLE);
                                 mTVHint2.setText("温馨提示：您的体能考试不通过，考试流程结束。如要继续参加考试，请重新在一体化平台录入及缴费！");
                             }
