@@ -136,7 +136,7 @@ public class JGExamListActivity extends XActivity {
 	 * Camera permission gates the exam. On a grant the exam opens with the stored s_id and
 	 * examType, and this screen finishes. On a denial only a toast is shown.
 	 */
-	private void HasRxPermissions() {
+	private void requestCameraPermission() {
 		RxPermissions rxPermissions = new RxPermissions(context);
 		rxPermissions
 				.requestEach(Manifest.permission.CAMERA)
@@ -235,7 +235,7 @@ public class JGExamListActivity extends XActivity {
 			switch (requestCode) {
 				case 1000: // 审核返回 选择照相
 					// This screen finishes once the permission is granted and the exam is launched.
-					HasRxPermissions();
+					requestCameraPermission();
 					break;
 				case 2000: // 详情页返回 选择审核
 					JGPersonVerifyActivity.launch(context, s_id, examType, 1000);

@@ -181,11 +181,11 @@ public class JGPersonVerifyActivity extends XActivity {
         getvDelegate().show("图片为空");
         return;
       }
-      uploadPics(filePath);
+      compressPhoto(filePath);
     }
   }
 
-  private void uploadPics(String path) {
+  private void compressPhoto(String path) {
     Luban.with(context).load(path).setCompressListener(new OnCompressListener() {
       @Override
       public void onStart() {

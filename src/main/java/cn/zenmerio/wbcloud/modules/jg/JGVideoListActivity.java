@@ -282,7 +282,7 @@ public class JGVideoListActivity extends XActivity {
      * Shows an explanation first, and the permission request happens only after the user taps the
      * button.
      */
-    private void showrequestCameraPermission(StudyVideoModel bean, VideoInfo videoInfo, VideoBean result) {
+    private void showStoragePermissionHint(StudyVideoModel bean, VideoInfo videoInfo, VideoBean result) {
         new IosDialog(context).builder()
                 .setTitle("温馨提示")
                 .setMessage("APP需要使用您的存储权限来缓存视频，请允许获取相应权限")

@@ -867,7 +867,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     public void surfaceDestroyed(SurfaceHolder holder) {
     }
 
-    private void showCounterTimber() {
+    private void showCaptureCountdown() {
         mSurfaceView.setVisibility(View.VISIBLE);
         getvDelegate().showLoading("准备进行抓拍，请对准摄像头");
         Flowable.intervalRange(0, 11, 1, 1, TimeUnit.SECONDS)
