@@ -148,14 +148,14 @@ class PhotoCollectActivity : XActivity() {
      */
     private fun buttonClick(view: View) {
         if (view.id == R.id.btn_photo1) {
-            hasRxPermissions(REQUEST_CODE_CAMERA_FRONT)
+            openIdCardCamera(REQUEST_CODE_CAMERA_FRONT)
         } else if (view.id == R.id.btn_photo2) {
             // Capture order is enforced: the back needs the front first, and the selfie needs both
             // the head image and the back image.
             if (TextUtils.isEmpty(mPhotoCollectItem.getIdCardPath())) {
                 getvDelegate().show("请先采集身份证头像面")
             } else {
-                hasRxPermissions(REQUEST_CODE_CAMERA_BACK)
+                openIdCardCamera(REQUEST_CODE_CAMERA_BACK)
             }
         } else if (view.id == R.id.btn_photo3) {
             if (TextUtils.isEmpty(mPhotoCollectItem.getIdCardHeadPath()) || TextUtils.isEmpty(mPhotoCollectItem.getIdCardOppositePath())) {
@@ -344,7 +344,7 @@ class PhotoCollectActivity : XActivity() {
                         return
                     }
                     val contentType = data.getStringExtra("contentType")
-                    // This is the same file that hasRxPermissions passes to the camera as
+                    // This is the same file that openIdCardCamera passes to the camera as
                     // outputFilePath, so the front and back captures overwrite each other. Each
                     // one is compressed to a new file before OCR, and that new path is what gets
                     // stored.
@@ -374,7 +374,7 @@ class PhotoCollectActivity : XActivity() {
 
     }
 
-    private fun hasRxPermissions(requestCode: Int) {
+    private fun openIdCardCamera(requestCode: Int) {
             RxPermissions(getContext())
                 .requestEach(android.Manifest.permission.CAMERA)
                 .subscribe { permission ->
@@ -440,13 +440,13 @@ class PhotoCollectActivity : XActivity() {
     /**
      * 上传刷脸照
      */
-    internal fun mobileVerify(targetFile: String, targetFile2: File?) {
+    internal fun mobileVerify(headPhotoPath: String, selfieFile: File?) {
         val activity = this
         try {
             // The face check runs first. Only if it reports success are the four images and the
             // card number uploaded. A failed check is thrown so it reaches onError below.
             Api.getInstance().getCbswService()
-                .mobileVerify(FileUtils.encodeBase64File(targetFile), FileUtils.encodeBase64File(targetFile2!!.absolutePath))
+                .mobileVerify(FileUtils.encodeBase64File(headPhotoPath), FileUtils.encodeBase64File(selfieFile!!.absolutePath))
                 .flatMap { baseModel ->
                     if (!baseModel.isSuccessful) {
                         throw Exception(baseModel.message)
@@ -458,7 +458,7 @@ class PhotoCollectActivity : XActivity() {
                             FileUtils.encodeBase64File(mPhotoCollectItem.getIdCardPath()),
                             FileUtils.encodeBase64File(mPhotoCollectItem.getIdCardOppositePath()),
                             FileUtils.encodeBase64File(mPhotoCollectItem.getIdCardHeadPath()),
-                            FileUtils.encodeBase64File(targetFile2.absolutePath),
+                            FileUtils.encodeBase64File(selfieFile.absolutePath),
                             mPhotoCollectItem.getCardNum()
                         )
                     }
