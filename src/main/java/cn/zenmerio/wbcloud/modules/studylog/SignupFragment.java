@@ -90,18 +90,18 @@ public class SignupFragment extends XFragment {
             }
         });
         //错误页面逻辑处理
-        View emptyView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
+        View errorView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
         // mTxError is set only when the error layout exists, and showErrorPage relies on it.
-        if (emptyView != null) {
-            mTxError = emptyView.findViewById(R.id.tv_msg_error);
-            emptyView.findViewById(R.id.error_btn_retry).setOnClickListener(v -> loadData());
+        if (errorView != null) {
+            mTxError = errorView.findViewById(R.id.tv_msg_error);
+            errorView.findViewById(R.id.error_btn_retry).setOnClickListener(v -> loadData());
         }
     }
 
     private void playVideo(StudyVideoModel bean) {
-        String ov_id = bean.getSv_ov_subject();
-        String vido_url = bean.getSv_ov_file_url();
-        VideoInfo videoInfo = new VideoInfo(ov_id, vido_url);
+        String title = bean.getSv_ov_subject();
+        String videoUrl = bean.getSv_ov_file_url();
+        VideoInfo videoInfo = new VideoInfo(title, videoUrl);
     }
 
     private void loadData() {
