@@ -106,7 +106,7 @@ public class JGPersonVerifyActivity extends XActivity {
               if (!aBoolean) {
                 oriPhotoFile = null;
               }
-              GlideApp.with((Activity) context)
+              GlideApp.with(context)
                   .load(oriPhotoFile)
                   .error(R.drawable.log_img_grey)
                   .skipMemoryCache(true)
@@ -117,7 +117,7 @@ public class JGPersonVerifyActivity extends XActivity {
 
             @Override
             public void onError(Throwable t) {
-              GlideApp.with((Activity) context)
+              GlideApp.with(context)
                   .load(R.drawable.log_img_grey)
                   .into(ivPhoto);
               oriPhotoFile = null;
@@ -195,7 +195,7 @@ public class JGPersonVerifyActivity extends XActivity {
       public void onSuccess(File file) {
         // Only the compressed file is kept and later sent.
         currentPhotoFile = file;
-        GlideApp.with((Activity) context)
+        GlideApp.with(context)
             .load(currentPhotoFile)
             .into(ivPhoto2);
       }

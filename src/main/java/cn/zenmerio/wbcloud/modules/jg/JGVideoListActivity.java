@@ -148,7 +148,7 @@ public class JGVideoListActivity extends XActivity {
         // The retry button and error text exist only if the error state has a view. Retry reruns
         // the full load.
         if (null != errorView) {
-            mTxError = (TextView) errorView.findViewById(R.id.tv_msg_error);
+            mTxError = errorView.findViewById(R.id.tv_msg_error);
             errorView.findViewById(R.id.error_btn_retry)
                     .setOnClickListener(view1 -> loadData());
 

@@ -206,7 +206,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         net = new NetUtil(this);
         Intent intent = getIntent();
         tp_id = intent.getStringExtra("tp_id");
-        info = (VideoInfo) intent.getParcelableExtra("videoInfo");
+        info = intent.getParcelableExtra("videoInfo");
         sv_id = intent.getStringExtra("sv_id");
         ak = intent.getStringExtra("ACCESS_KEY_ID");
         video_token = intent.getStringExtra("VIDEO_TOKEN");
@@ -219,9 +219,9 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
 //        取用户上次学习进度
         if (!TextUtils.isEmpty(sl_watchProgress)) {
             double dd = Double.valueOf(sl_watchProgress);
-            mLastPos = ((Double) dd).intValue();
-            watchProgress = ((Double) dd).intValue();
-            watchProgressLastSave = ((Double) dd).intValue();
+            mLastPos = (int) dd;
+            watchProgress = (int) dd;
+            watchProgressLastSave = (int) dd;
         }
     }
 
@@ -277,14 +277,14 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
      */
     private void initOtherUI() {
         // 左上角返回按钮
-        ibBack = (ImageButton) findViewById(R.id.ibtn_back);
+        ibBack = findViewById(R.id.ibtn_back);
         ibBack.setOnClickListener(view -> onBackPressed());
-        rlback = (RelativeLayout) findViewById(R.id.rl_back);
+        rlback = findViewById(R.id.rl_back);
         rlback.setOnClickListener(view -> ibBack.performClick());
-        TextView title = (TextView) findViewById(R.id.tv_top_title);
+        TextView title = findViewById(R.id.tv_top_title);
         title.setText(info.getTitle());
         // 切换全屏按钮
-        ibScreen = (ImageButton) findViewById(R.id.ibtn_screen_control);
+        ibScreen = findViewById(R.id.ibtn_screen_control);
         ibScreen.setOnClickListener(view -> {
             if (isFullScreen) {
 //                全屏->小屏
@@ -518,9 +518,9 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         long currentSecond = position / 1000;
         long secondCount = currentSecond - watchProgress;//时间差
         if (secondCount >= ALLOW_TIME_DIFF) {
-            watchProgress = ((Long) currentSecond).intValue();
+            watchProgress = (int) currentSecond;
         } else if (secondCount >= 1) {//正常播放
-            watchProgress = ((Long) currentSecond).intValue();
+            watchProgress = (int) currentSecond;
             if (watchProgress >= watchProgressLastSave + 120) {//120s=2min
                 if (watchProgress >= lastSaveTime + 120) {// 只有跟上次保存时间相差两分钟，才进行提交
                     lastSaveTime = watchProgress;
@@ -645,11 +645,11 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_show_questions);
         // 设置内容
-        TextView tv_show_message = (TextView) window.findViewById(R.id.tv_show_message);
+        TextView tv_show_message = window.findViewById(R.id.tv_show_message);
         tv_show_message.setText("请您回答" + unansweredNum + "道题目，完成此视频学习：");
-        final ScrollView scrollView = (ScrollView) window.findViewById(R.id.id_scroll_view);
-        final LinearLayout answersLayout = (LinearLayout) window.findViewById(R.id.answersLayout);
-        Button confirm = (Button) window.findViewById(R.id.btn_confirm);
+        final ScrollView scrollView = window.findViewById(R.id.id_scroll_view);
+        final LinearLayout answersLayout = window.findViewById(R.id.answersLayout);
+        Button confirm = window.findViewById(R.id.btn_confirm);
         confirm.setOnClickListener((view) -> {
             int childViewsNum = 0;
             String userSelected = "";
@@ -696,8 +696,8 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     private void showNextQuestion(Dialog dialog, LinearLayout layout_answers) {
         if (unansweredNum > 0) {
             Window window = dialog.getWindow();
-            TextView tv_question_type = (TextView) window.findViewById(R.id.tv_question_type);
-            TextView tv_question_content = (TextView) window.findViewById(R.id.tv_question_content);
+            TextView tv_question_type = window.findViewById(R.id.tv_question_type);
+            TextView tv_question_content = window.findViewById(R.id.tv_question_content);
             int getterIndex = dataList.size() - unansweredNum;//获取元素用
             int realIndex = dataList.size() - unansweredNum + 1;
             currentQuestion = dataList.get(getterIndex);

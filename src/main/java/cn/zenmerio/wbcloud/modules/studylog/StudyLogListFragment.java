@@ -1,6 +1,5 @@
 package cn.zenmerio.wbcloud.modules.studylog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -168,7 +167,7 @@ public class StudyLogListFragment extends XLazyFragment {
                         super.onSuccess(baseResult);
                         // Stores the id used later by the review dialog's base photo.
                         fmaId = baseResult.obj.fma_id;
-                        GlideApp.with((Activity) context).load(UrlKit.getBasicFacePhoto(fmaId)).into(iv_avatar);
+                        GlideApp.with(context).load(UrlKit.getBasicFacePhoto(fmaId)).into(iv_avatar);
                     }
                 });
 

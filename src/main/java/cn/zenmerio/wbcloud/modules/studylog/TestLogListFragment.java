@@ -1,6 +1,5 @@
 package cn.zenmerio.wbcloud.modules.studylog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -135,7 +134,7 @@ public class TestLogListFragment extends XLazyFragment {
         // 条目点击
         mAdapter.setOnItemClickListener((baseAdapter, itemView, position) -> {
             // Only examType 1 opens a detail page; clicks in any other mode do nothing.
-            TestLogModel model = (TestLogModel) mAdapter.getData().get(position);
+            TestLogModel model = mAdapter.getData().get(position);
 
             if (examType == 1) {
                 ExamActivity.launchDetail(this, model.pescSId, model.pescId, examType);
@@ -166,8 +165,7 @@ public class TestLogListFragment extends XLazyFragment {
                     @Override
                     public void onSuccess(FaceBasicResult result) {
                         super.onSuccess(result);
-                        // The cast requires this fragment's context to be an Activity.
-                        GlideApp.with((Activity)context)
+                        GlideApp.with(context)
                                 .load(UrlKit.getBasicFacePhoto(result.obj.fma_id))
                                 .into(iv_avatar);
                     }
