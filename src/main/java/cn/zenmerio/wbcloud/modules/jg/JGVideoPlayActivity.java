@@ -234,7 +234,6 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         totalVideoTime = playSeconds;
         showQuestionTime = playSeconds - 5;
         Logger.v("初始化答题时间==" + showQuestionTime);
-        "第1讲".equals(sv_ov_chapter);
         this.isInitFlag = 1;
     }
 
