@@ -163,7 +163,7 @@ public class JGExamListActivity extends XActivity {
 	private void onlineExamState() {
 		Api.getInstance().getCbswService()
 				.onlineExamState()
-				.compose(RxKit.getLoadScheduler(cn.zenmerio.wbcloud.modules.jg.JGExamListActivity.this))
+				.compose(RxKit.getLoadScheduler(JGExamListActivity.this))
 				.subscribe(new MySubscriber<OnlineExamStateModel>() {
 					@Override
 					public void onSuccess(OnlineExamStateModel result) {
@@ -181,7 +181,7 @@ public class JGExamListActivity extends XActivity {
 	private void checkOnlineInvoiceState() {
 		Api.getInstance().getCbswService()
 				.checkOnlineInvoiceState(s_id)
-				.compose(RxKit.getLoadScheduler(cn.zenmerio.wbcloud.modules.jg.JGExamListActivity.this))
+				.compose(RxKit.getLoadScheduler(JGExamListActivity.this))
 				.subscribe(new MySubscriber<OnlineInvoiceStateModel>() {
 					@Override
 					public void onSuccess(OnlineInvoiceStateModel result) {
@@ -205,7 +205,7 @@ public class JGExamListActivity extends XActivity {
 	private void checkIsHege() {
 		Api.getInstance().getCbswService()
 				.checkCanJoinExam(s_id)
-				.compose(RxKit.getLoadScheduler(cn.zenmerio.wbcloud.modules.jg.JGExamListActivity.this))
+				.compose(RxKit.getLoadScheduler(JGExamListActivity.this))
 				.subscribe(new MySubscriber<OnlineExamIsPassModel>() {
 					@Override
 					public void onSuccess(OnlineExamIsPassModel result) {
