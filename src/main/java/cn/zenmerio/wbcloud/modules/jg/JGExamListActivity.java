@@ -136,7 +136,7 @@ public class JGExamListActivity extends XActivity {
 	 * Camera permission gates the exam. On a grant the exam opens with the stored s_id and
 	 * examType, and this screen finishes. On a denial only a toast is shown.
 	 */
-	private void HasRxPermissions() {
+	private void requestCameraPermission() {
 		RxPermissions rxPermissions = new RxPermissions(context);
 		rxPermissions
 				.requestEach(Manifest.permission.CAMERA)
@@ -163,7 +163,7 @@ public class JGExamListActivity extends XActivity {
 	private void onlineExamState() {
 		Api.getInstance().getCbswService()
 				.onlineExamState()
-				.compose(RxKit.getLoadScheduler(cn.zenmerio.wbcloud.modules.jg.JGExamListActivity.this))
+				.compose(RxKit.getLoadScheduler(JGExamListActivity.this))
 				.subscribe(new MySubscriber<OnlineExamStateModel>() {
 					@Override
 					public void onSuccess(OnlineExamStateModel result) {
@@ -181,7 +181,7 @@ public class JGExamListActivity extends XActivity {
 	private void checkOnlineInvoiceState() {
 		Api.getInstance().getCbswService()
 				.checkOnlineInvoiceState(s_id)
-				.compose(RxKit.getLoadScheduler(cn.zenmerio.wbcloud.modules.jg.JGExamListActivity.this))
+				.compose(RxKit.getLoadScheduler(JGExamListActivity.this))
 				.subscribe(new MySubscriber<OnlineInvoiceStateModel>() {
 					@Override
 					public void onSuccess(OnlineInvoiceStateModel result) {
@@ -205,7 +205,7 @@ public class JGExamListActivity extends XActivity {
 	private void checkIsHege() {
 		Api.getInstance().getCbswService()
 				.checkCanJoinExam(s_id)
-				.compose(RxKit.getLoadScheduler(cn.zenmerio.wbcloud.modules.jg.JGExamListActivity.this))
+				.compose(RxKit.getLoadScheduler(JGExamListActivity.this))
 				.subscribe(new MySubscriber<OnlineExamIsPassModel>() {
 					@Override
 					public void onSuccess(OnlineExamIsPassModel result) {
@@ -235,7 +235,7 @@ public class JGExamListActivity extends XActivity {
 			switch (requestCode) {
 				case 1000: // 审核返回 选择照相
 					// This screen finishes once the permission is granted and the exam is launched.
-					HasRxPermissions();
+					requestCameraPermission();
 					break;
 				case 2000: // 详情页返回 选择审核
 					JGPersonVerifyActivity.launch(context, s_id, examType, 1000);

@@ -148,7 +148,7 @@ public class JGVideoListActivity extends XActivity {
         // The retry button and error text exist only if the error state has a view. Retry reruns
         // the full load.
         if (null != errorView) {
-            mTxError = (TextView) errorView.findViewById(R.id.tv_msg_error);
+            mTxError = errorView.findViewById(R.id.tv_msg_error);
             errorView.findViewById(R.id.error_btn_retry)
                     .setOnClickListener(view1 -> loadData());
 
@@ -282,7 +282,7 @@ public class JGVideoListActivity extends XActivity {
      * Shows an explanation first, and the permission request happens only after the user taps the
      * button.
      */
-    private void showrequestCameraPermission(StudyVideoModel bean, VideoInfo videoInfo, VideoBean result) {
+    private void showStoragePermissionHint(StudyVideoModel bean, VideoInfo videoInfo, VideoBean result) {
         new IosDialog(context).builder()
                 .setTitle("温馨提示")
                 .setMessage("APP需要使用您的存储权限来缓存视频，请允许获取相应权限")

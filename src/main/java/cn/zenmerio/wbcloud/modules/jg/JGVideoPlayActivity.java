@@ -161,7 +161,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     private List<UserStudyQuestion> dataList = null;// 本视频观看后的题目集合
     private UserStudyQuestion currentQuestion = null;// 当前要显示的题目
     private NetUtil net;
-    private int isInitFlag = 0;//播放初始化标志，是否调用过initData1()
+    private int isInitFlag = 0;//播放初始化标志，是否调用过initVideoTimes()
     private int totalVideoTime = 0;//播放视频总时长
     private int showQuestionTime = 0;//答题弹出的时间点，以秒为单位
     private volatile int isShowingTips = 0;//是否正在答题，0否，1是
@@ -191,7 +191,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
             window.setStatusBarColor(0xFF282828);
         }
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        initData2();//初始化数据，应用AK，视频信息info，学习进度等
+        initIntentData();//初始化数据，应用AK，视频信息info，学习进度等
         initUI();
         holder = mSurfaceView.getHolder();
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -201,12 +201,12 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     /**
      * 初始化数据，应用AK，视频信息info，学习进度等
      */
-    private void initData2() {
+    private void initIntentData() {
         isFullScreen = false;
         net = new NetUtil(this);
         Intent intent = getIntent();
         tp_id = intent.getStringExtra("tp_id");
-        info = (VideoInfo) intent.getParcelableExtra("videoInfo");
+        info = intent.getParcelableExtra("videoInfo");
         sv_id = intent.getStringExtra("sv_id");
         ak = intent.getStringExtra("ACCESS_KEY_ID");
         video_token = intent.getStringExtra("VIDEO_TOKEN");
@@ -219,13 +219,13 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
 //        取用户上次学习进度
         if (!TextUtils.isEmpty(sl_watchProgress)) {
             double dd = Double.valueOf(sl_watchProgress);
-            mLastPos = ((Double) dd).intValue();
-            watchProgress = ((Double) dd).intValue();
-            watchProgressLastSave = ((Double) dd).intValue();
+            mLastPos = (int) dd;
+            watchProgress = (int) dd;
+            watchProgressLastSave = (int) dd;
         }
     }
 
-    private void initData1(int playSeconds) {
+    private void initVideoTimes(int playSeconds) {
         Logger.v("视频ID==" + sv_id + "，日志ID==" + sl_id);
         Logger.v("上次播放到的时间==" + watchProgress);
         Logger.v("需要拍照的数量==" + needPhotoNum + "，已拍数量==" + photoNum);
@@ -234,7 +234,6 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         totalVideoTime = playSeconds;
         showQuestionTime = playSeconds - 5;
         Logger.v("初始化答题时间==" + showQuestionTime);
-        "第1讲".equals(sv_ov_chapter);
         this.isInitFlag = 1;
     }
 
@@ -277,14 +276,14 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
      */
     private void initOtherUI() {
         // 左上角返回按钮
-        ibBack = (ImageButton) findViewById(R.id.ibtn_back);
+        ibBack = findViewById(R.id.ibtn_back);
         ibBack.setOnClickListener(view -> onBackPressed());
-        rlback = (RelativeLayout) findViewById(R.id.rl_back);
+        rlback = findViewById(R.id.rl_back);
         rlback.setOnClickListener(view -> ibBack.performClick());
-        TextView title = (TextView) findViewById(R.id.tv_top_title);
+        TextView title = findViewById(R.id.tv_top_title);
         title.setText(info.getTitle());
         // 切换全屏按钮
-        ibScreen = (ImageButton) findViewById(R.id.ibtn_screen_control);
+        ibScreen = findViewById(R.id.ibtn_screen_control);
         ibScreen.setOnClickListener(view -> {
             if (isFullScreen) {
 //                全屏->小屏
@@ -513,14 +512,14 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         if (isInitFlag == 0) {//只执行一次
             int playSeconds = mVV.getDuration() / 1000;
             if (playSeconds > 0)
-                initData1(playSeconds);
+                initVideoTimes(playSeconds);
         }
         long currentSecond = position / 1000;
         long secondCount = currentSecond - watchProgress;//时间差
         if (secondCount >= ALLOW_TIME_DIFF) {
-            watchProgress = ((Long) currentSecond).intValue();
+            watchProgress = (int) currentSecond;
         } else if (secondCount >= 1) {//正常播放
-            watchProgress = ((Long) currentSecond).intValue();
+            watchProgress = (int) currentSecond;
             if (watchProgress >= watchProgressLastSave + 120) {//120s=2min
                 if (watchProgress >= lastSaveTime + 120) {// 只有跟上次保存时间相差两分钟，才进行提交
                     lastSaveTime = watchProgress;
@@ -645,11 +644,11 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_show_questions);
         // 设置内容
-        TextView tv_show_message = (TextView) window.findViewById(R.id.tv_show_message);
+        TextView tv_show_message = window.findViewById(R.id.tv_show_message);
         tv_show_message.setText("请您回答" + unansweredNum + "道题目，完成此视频学习：");
-        final ScrollView scrollView = (ScrollView) window.findViewById(R.id.id_scroll_view);
-        final LinearLayout answersLayout = (LinearLayout) window.findViewById(R.id.answersLayout);
-        Button confirm = (Button) window.findViewById(R.id.btn_confirm);
+        final ScrollView scrollView = window.findViewById(R.id.id_scroll_view);
+        final LinearLayout answersLayout = window.findViewById(R.id.answersLayout);
+        Button confirm = window.findViewById(R.id.btn_confirm);
         confirm.setOnClickListener((view) -> {
             int childViewsNum = 0;
             String userSelected = "";
@@ -696,8 +695,8 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     private void showNextQuestion(Dialog dialog, LinearLayout layout_answers) {
         if (unansweredNum > 0) {
             Window window = dialog.getWindow();
-            TextView tv_question_type = (TextView) window.findViewById(R.id.tv_question_type);
-            TextView tv_question_content = (TextView) window.findViewById(R.id.tv_question_content);
+            TextView tv_question_type = window.findViewById(R.id.tv_question_type);
+            TextView tv_question_content = window.findViewById(R.id.tv_question_content);
             int getterIndex = dataList.size() - unansweredNum;//获取元素用
             int realIndex = dataList.size() - unansweredNum + 1;
             currentQuestion = dataList.get(getterIndex);
@@ -867,7 +866,7 @@ public class JGVideoPlayActivity extends XActivity implements IMediaPlayer.OnPre
     public void surfaceDestroyed(SurfaceHolder holder) {
     }
 
-    private void showCounterTimber() {
+    private void showCaptureCountdown() {
         mSurfaceView.setVisibility(View.VISIBLE);
         getvDelegate().showLoading("准备进行抓拍，请对准摄像头");
         Flowable.intervalRange(0, 11, 1, 1, TimeUnit.SECONDS)
