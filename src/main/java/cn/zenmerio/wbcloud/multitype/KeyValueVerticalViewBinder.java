@@ -66,8 +66,8 @@ public class KeyValueVerticalViewBinder extends ItemViewBinder<KeyValueItem, Key
     // A null listener clears the one a recycled row may still carry.
     holder.mTvValue.setOnClickListener(item.listener);
 
-    if (item.itemType == 2
-        || item.itemType == 7) {
+    if (item.itemType == KeyValueItem.TYPE_EDIT
+        || item.itemType == KeyValueItem.TYPE_EDIT_MULTI_LINE) {
       holder.mTvValue.setEnabled(true);
       holder.mTvValue.setHint("请输入");
     } else {
