@@ -73,8 +73,8 @@ public class KeyValueAnnexViewBinder extends ItemViewBinder<PhotoItem, KeyValueA
             if (!TextUtils.isEmpty(item.annexUrl)) {
                 // The full image address is the API base plus the annex path, so base B and annex
                 // a/b.jpg give B/fileUpload/authc/dfsFile/a/b.jpg.
-                String URL = String.format("%s/fileUpload/authc/dfsFile/%s", NetworkSettingSp.getApiUrl(AppKit.getContext()), item.annexUrl);
-                PhotoViewActivity2.launch(mActivity, URL);
+                String url = String.format("%s/fileUpload/authc/dfsFile/%s", NetworkSettingSp.getApiUrl(AppKit.getContext()), item.annexUrl);
+                PhotoViewActivity2.launch(mActivity, url);
             }
         });
     }
