@@ -65,13 +65,13 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
     /**
      * 获取选中物品列表
      */
-    public static List<GoodsLedgerInsertItem> getSelectedGoodsList(List<Object> mDataList) {
+    public static List<GoodsLedgerInsertItem> getSelectedGoodsList(List<Object> dataList) {
         // Keeps only goods rows, in list order, and skips other item types such as headers. Empty
         // input gives an empty list.
         List<GoodsLedgerInsertItem> list = new ArrayList<>();
-        for (Object ii : mDataList) {
-            if (ii instanceof GoodsLedgerInsertItem) {
-                list.add((GoodsLedgerInsertItem) ii);
+        for (Object data : dataList) {
+            if (data instanceof GoodsLedgerInsertItem) {
+                list.add((GoodsLedgerInsertItem) data);
             }
         }
         return list;
@@ -80,13 +80,13 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
     /**
      * 检查标识是否存在
      */
-    public static boolean labelExistOrNot(List<Object> mDataList, String label) {
+    public static boolean labelExistOrNot(List<Object> dataList, String label) {
         // Gathers the labels of every goods row, so a label already used by another row also
         // counts as present.
         List<String> list = new ArrayList<>();
-        for (Object ii : mDataList) {
-            if (ii instanceof GoodsLedgerInsertItem) {
-                for (GoodsLedgerInsertItem.LabelBean bean : ((GoodsLedgerInsertItem) ii).labelList) {
+        for (Object data : dataList) {
+            if (data instanceof GoodsLedgerInsertItem) {
+                for (GoodsLedgerInsertItem.LabelBean bean : ((GoodsLedgerInsertItem) data).labelList) {
                     list.add(bean.label);
                 }
             }
@@ -309,8 +309,8 @@ public class GoodsLedgerInsertViewBinder extends ItemViewBinder<GoodsLedgerInser
                     holder.mEtAmount1.removeTextChangedListener((TextWatcher) holder.mEtAmount1.getTag());
                 double amountTotal = 0;
                 if (item.labelList != null)
-                    for (GoodsLedgerInsertItem.LabelBean iii : item.labelList) {
-                        amountTotal += GetType.transUnitStandard(iii.labelAmount, iii.labelDw);
+                    for (GoodsLedgerInsertItem.LabelBean labelBean : item.labelList) {
+                        amountTotal += GetType.transUnitStandard(labelBean.labelAmount, labelBean.labelDw);
                     }
                 holder.mEtAmount1.setText(MathUtils.keepOriginNum(GetType.transUnitAppoint(amountTotal, item.jldw)));
             } else {
