@@ -89,7 +89,7 @@ public class ExpertDetailActivity extends XActivity {
 
                             // The photo URL comes from the intent's id, not from the response; a
                             // failed load shows the grey placeholder.
-                            GlideApp.with((Activity) context).load(UrlKit.getExpertPhoto(teacherId))
+                            GlideApp.with(context).load(UrlKit.getExpertPhoto(teacherId))
                                     .error(R.drawable.log_img_grey)
                                     .into(iv_photo);
 

@@ -114,7 +114,7 @@ public class PersonVerifyActivity extends XActivity {
                         public void onNext(Boolean aBoolean) {
                             // The file path is the same on every load, so caches are skipped and
                             // the freshly written bytes are read from disk.
-                            GlideApp.with((Activity) context)
+                            GlideApp.with(context)
                                     .load(oriPhotoFile)
                                     .error(R.drawable.log_img_grey)
                                     .skipMemoryCache(true)
@@ -125,7 +125,7 @@ public class PersonVerifyActivity extends XActivity {
 
                         @Override
                         public void onError(Throwable t) {
-                            GlideApp.with((Activity) context)
+                            GlideApp.with(context)
                                     .load(R.drawable.log_img_grey)
                                     .into(ivPhoto);
                             // A null base photo makes the verify button refuse with "请采集照片".
@@ -220,7 +220,7 @@ public class PersonVerifyActivity extends XActivity {
                     public void onSuccess(File file) {
                         if (file != null) {
                             currentPhotoFile = file;
-                            GlideApp.with((Activity) context)
+                            GlideApp.with(context)
                                     .load(currentPhotoFile)
                                     .into(ivPhoto2);
                         } else {

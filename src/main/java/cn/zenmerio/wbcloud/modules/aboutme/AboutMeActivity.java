@@ -1,6 +1,5 @@
 package cn.zenmerio.wbcloud.modules.aboutme;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -78,7 +77,7 @@ public class AboutMeActivity extends XActivity{
                     super.onSuccess(result);
                     // Both memory and disk caching are off, so every visit fetches the current
                     // photo, even when the URL is unchanged.
-                    GlideApp.with((Activity)context)
+                    GlideApp.with(context)
                             .load(UrlKit.getBasicFacePhoto(result.obj.fma_id))
                             .error(R.drawable.log_img_grey)
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
