@@ -1,5 +1,7 @@
 package cn.zenmerio.wbcloud.modules.main.model;
 
+import cn.zenmerio.wbcloud.modules.main.adapter.MainNavigateMultiAdapter;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class MainNavigateMultiItem implements MultiItemEntity {
@@ -7,7 +9,7 @@ public class MainNavigateMultiItem implements MultiItemEntity {
 
     // item type 3 is the title (header) row
     public boolean isHeader() {
-        return itemType == 3;
+        return itemType == MainNavigateMultiAdapter.TYPE_TITLE;
     }
 
     public String title;
@@ -48,7 +50,7 @@ public class MainNavigateMultiItem implements MultiItemEntity {
      * for headers and 5 for videos.
      */
     public MainNavigateMultiItem(MainVideoItem videoItem) {
-        this.itemType = 5;
+        this.itemType = MainNavigateMultiAdapter.TYPE_VIDEO;
         this.videoItem = videoItem;
     }
 

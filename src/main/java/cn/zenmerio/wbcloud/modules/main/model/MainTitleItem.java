@@ -1,5 +1,7 @@
 package cn.zenmerio.wbcloud.modules.main.model;
 
+import cn.zenmerio.wbcloud.modules.main.adapter.MainNavigateMultiAdapter;
+
 public class MainTitleItem extends MainNavigateMultiItem {
 
     public boolean showMoreButton;
@@ -10,7 +12,7 @@ public class MainTitleItem extends MainNavigateMultiItem {
     public String title;
 
     public MainTitleItem(String title, boolean showMoreButton) {
-        super(3);
+        super(MainNavigateMultiAdapter.TYPE_TITLE);
         this.title = title;
         this.showMoreButton = showMoreButton;
     }

@@ -3,6 +3,7 @@ package cn.zenmerio.wbcloud.modules.main.model;
 import android.util.Log;
 
 import cn.zenmerio.wbcloud.bean.VideoListModel;
+import cn.zenmerio.wbcloud.modules.main.adapter.MainNavigateMultiAdapter;
 
 import java.util.Locale;
 
@@ -24,7 +25,7 @@ public class MainVideoItem extends MainNavigateMultiItem {
     public VideoListModel videoListModel;
 
     public MainVideoItem(VideoListModel videoListModel) {
-        super(5);
+        super(MainNavigateMultiAdapter.TYPE_VIDEO);
         this.videoListModel = videoListModel;
         // Copies straight from videoListModel, so a null model throws here.
         title = videoListModel.ov_subject;
