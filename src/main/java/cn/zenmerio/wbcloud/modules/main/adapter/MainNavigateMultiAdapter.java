@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import cn.zenmerio.wbcloud.R;
 import cn.zenmerio.wbcloud.base.GlideApp;
 import cn.zenmerio.wbcloud.modules.main.model.MainNavigateAItem;
-import cn.zenmerio.wbcloud.modules.main.model.MainNavigateBItem;
 import cn.zenmerio.wbcloud.modules.main.model.MainNavigateMultiItem;
 import cn.zenmerio.wbcloud.modules.main.model.MainTitleItem;
 import cn.zenmerio.wbcloud.modules.main.model.MainVideoItem;
@@ -84,8 +83,6 @@ public class MainNavigateMultiAdapter extends BaseMultiItemQuickAdapter<MainNavi
             case TYPE_DIVIDE:
                 break;
             case 2:
-                MainNavigateBItem bItem = item.bItem;
-
                 break;
             default:
                 break;
