@@ -150,10 +150,10 @@ public class MultiSelectVideoActivity extends XActivity {
             updateDataState();
         });
 
-        View emptyView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
-        if (emptyView != null) {
-            mTxError = emptyView.findViewById(R.id.tv_msg_error);
-            emptyView.findViewById(R.id.error_btn_retry).setOnClickListener(v -> {
+        View errorView = mMultiStateView.getView(MultiStateView.ViewState.ERROR);
+        if (errorView != null) {
+            mTxError = errorView.findViewById(R.id.tv_msg_error);
+            errorView.findViewById(R.id.error_btn_retry).setOnClickListener(v -> {
                 loadData();
             });
         }
