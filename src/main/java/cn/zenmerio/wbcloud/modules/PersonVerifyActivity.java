@@ -197,7 +197,7 @@ public class PersonVerifyActivity extends XActivity {
                     return;
                 }
 
-                uploadPics(path);
+                compressPhoto(path);
             }
         }
     }
@@ -208,7 +208,7 @@ public class PersonVerifyActivity extends XActivity {
      * Compresses with Luban and, once that succeeds, replaces the current photo. If compression
      * fails, the previous photo is kept.
      */
-    private void uploadPics(final String picsPath) {
+    private void compressPhoto(final String picsPath) {
         Luban.with(context).load(new File(picsPath)).
                 setCompressListener(new OnCompressListener() {
                     @Override
