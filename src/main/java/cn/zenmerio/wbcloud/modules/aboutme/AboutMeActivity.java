@@ -210,7 +210,7 @@ String showTime = "";
                 iosDialog.setPositiveButton("确定", null);
                 iosDialog.show();
 
-                getResignData();
+                requestResign();
                 countDownTimer.cancel();
             }
         }.start();
@@ -220,7 +220,7 @@ String showTime = "";
      * On success this performs the same teardown as logout. On error it shows the message and
      * keeps the user on this screen.
      */
-    private void getResignData() {
+    private void requestResign() {
         Api.getInstance().getCbswService().loginResignAction()
             .compose(RxKit.getLoadScheduler(this))
             .subscribe(new MySubscriber<BaseModel>() {
