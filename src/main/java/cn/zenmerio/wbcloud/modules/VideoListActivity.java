@@ -198,9 +198,9 @@ public class VideoListActivity extends XActivity {
             new RxPermissions(context).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
-                            showPermissionConfirmDialog(bean, videoInfo, videoBean);
+                            openVideoPlayer(bean, videoInfo, videoBean);
                         } else {
-                            showrequestCameraPermission(bean, videoInfo, videoBean);
+                            showCameraPermissionDialog(bean, videoInfo, videoBean);
                         }
                     });
         } else {
@@ -213,7 +213,7 @@ public class VideoListActivity extends XActivity {
      * Then it opens the tracked player with the progress and photo counts from the detail. A
      * refusal here only shows a toast and the player is not opened.
      */
-    private void showPermissionConfirmDialog(StudyVideoModel bean, VideoInfo videoInfo, VideoBean videoBean) {
+    private void openVideoPlayer(StudyVideoModel bean, VideoInfo videoInfo, VideoBean videoBean) {
 
         Intent intent = new Intent(this, VideoPlayActivity.class);
         intent.putExtra("tp_id", tpId);
@@ -254,13 +254,13 @@ public class VideoListActivity extends XActivity {
 
     /**
      * The dialog's single button repeats the request, so a second refusal ends with the toast in
-     * showPermissionConfirmDialog.
+     * openVideoPlayer.
      */
-    private void showrequestCameraPermission(StudyVideoModel bean, VideoInfo videoInfo, VideoBean videoBean) {
+    private void showCameraPermissionDialog(StudyVideoModel bean, VideoInfo videoInfo, VideoBean videoBean) {
         new IosDialog(context).builder()
                 .setTitle("温馨提示")
                 .setMessage("APP需要使用您的相机来进行人脸照片采集，请允许获取相应权限")
-                .setPositiveButton("知道了", view -> showPermissionConfirmDialog(bean, videoInfo, videoBean)).show();
+                .setPositiveButton("知道了", view -> openVideoPlayer(bean, videoInfo, videoBean)).show();
     }
 
     /**
