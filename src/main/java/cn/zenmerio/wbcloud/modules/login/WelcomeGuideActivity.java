@@ -36,7 +36,7 @@ public class WelcomeGuideActivity extends XActivity {
     /**
      * Page order and count; the start button appears only on the last entry.
      */
-    private static final int[] views = new int[] { R.layout.view_guide1, R.layout.view_guide2 };
+    private static final int[] GUIDE_LAYOUTS = new int[] { R.layout.view_guide1, R.layout.view_guide2 };
 
     @Override
     public int getLayoutId() {
@@ -49,8 +49,8 @@ public class WelcomeGuideActivity extends XActivity {
         // Inflated with no parent, so each guide layout's root layout_* attributes are not
         // applied.
         List<View> guideViews = new ArrayList<>();
-        for (int view : views) {
-            View tmp = LayoutInflater.from(context).inflate(view, null);
+        for (int layoutId : GUIDE_LAYOUTS) {
+            View tmp = LayoutInflater.from(context).inflate(layoutId, null);
             guideViews.add(tmp);
         }
 
@@ -66,7 +66,7 @@ public class WelcomeGuideActivity extends XActivity {
                 setCurrentView(position);
                 setCurrentDot(position);
                 // Start button shows only on the final page; swiping back hides it again.
-                if (position == views.length - 1) {
+                if (position == GUIDE_LAYOUTS.length - 1) {
                     mBtnStart.setVisibility(View.VISIBLE);
                 } else {
                     mBtnStart.setVisibility(View.GONE);
@@ -108,14 +108,14 @@ public class WelcomeGuideActivity extends XActivity {
         return null;
     }
 
-    private void setCurrentDot(int positon) {
-        if (positon < 0 || positon > views.length - 1) {
+    private void setCurrentDot(int position) {
+        if (position < 0 || position > GUIDE_LAYOUTS.length - 1) {
             return;
         }
     }
 
     private void setCurrentView(int position) {
-        if (position < 0 || position >= views.length) {
+        if (position < 0 || position >= GUIDE_LAYOUTS.length) {
             return;
         }
 
