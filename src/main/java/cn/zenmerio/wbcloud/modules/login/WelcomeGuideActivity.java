@@ -50,8 +50,7 @@ public class WelcomeGuideActivity extends XActivity {
         // applied.
         List<View> guideViews = new ArrayList<>();
         for (int layoutId : GUIDE_LAYOUTS) {
-            View tmp = LayoutInflater.from(context).inflate(layoutId, null);
-            guideViews.add(tmp);
+            guideViews.add(LayoutInflater.from(context).inflate(layoutId, null));
         }
 
 
