@@ -76,7 +76,7 @@ class LoginActivity : XActivity() {
     lateinit var mTilUsername: TextInputLayout //用户名输入框
     lateinit var mTilPassword: TextInputLayout
 
-    lateinit var mTxHintView : CheckBox
+    lateinit var mCbAgreement : CheckBox
     private var mSavePswMd5: String? = null //保存密码md5
 
     override fun getLayoutId(): Int {
@@ -98,17 +98,17 @@ class LoginActivity : XActivity() {
         mTxCopyright = findViewById(R.id.tx_copyright)//版权
         mTilUsername = findViewById(R.id.til_username)
         mTilPassword = findViewById(R.id.til_password)
-        mTxHintView = findViewById(R.id.hintView)
+        mCbAgreement = findViewById(R.id.hintView)
 
         val spannableString = SpannableString("同意用户协议及隐私政策")
         spannableString.setSpan(URLSpan(""), 2,6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(URLSpan(""),7,11,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        mTxHintView.text = spannableString
-        mTxHintView.movementMethod = LinkMovementMethod.getInstance()
-        mTxHintView.linksClickable = true;
+        mCbAgreement.text = spannableString
+        mCbAgreement.movementMethod = LinkMovementMethod.getInstance()
+        mCbAgreement.linksClickable = true;
 
-        mTxHintView.visibility = View.GONE
+        mCbAgreement.visibility = View.GONE
 
         // 数据库管理
         database = AppDatabase.getInstance(context)
@@ -231,7 +231,7 @@ class LoginActivity : XActivity() {
 
     private fun casLogin(username: String, password: String){
 
-        if (!mTxHintView.isChecked){
+        if (!mCbAgreement.isChecked){
             vDelegate.show("请点击同意用户协议及隐私政策")
             return
         }
