@@ -177,13 +177,13 @@ public class TraingPlanListActivity extends XActivity {
 
     private void loadData() {
         VersionUpdateUtil.getInstance().checkPermissionAndVersion(this);
-        LoginModel sp = LoginSp.getLoginData(this);
-        String learnTime = sp.getLearnTime();
+        LoginModel loginData = LoginSp.getLoginData(this);
+        String learnTime = loginData.getLearnTime();
         mLearnTime.setText(learnTime);
 
         // Initial button visibility comes from the delay state in the login model. The block below
         // overrides it whenever the study period is a range.
-        if (sp.getDelaystate() == 0) {
+        if (loginData.getDelaystate() == 0) {
             mBtnStrency.setVisibility(View.VISIBLE);
         } else {
             mBtnStrency.setVisibility(View.GONE);
