@@ -42,7 +42,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import es.dmoral.toasty.MyToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -183,20 +182,14 @@ String showTime = "";
             });
         countDownTimer = new CountDownTimer(1000 * 16, 1000) {
             @Override public void onTick(long millisUntilFinished) {
-                SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                 // The value fits in an int because it never exceeds 16 000 ms. For example, 15 400
                 // ms gives 15 seconds.
                 int ss = (int)millisUntilFinished;
-                int hh = ss / (60 * 60 * 1000);
                 ss %= 60 * 60 * 1000;
-                int mm = ss / (60 * 1000);
                 ss %= 60 * 1000;
                 ss /= 1000;
 
-                String sValue = String.format(Locale.getDefault(), "%d", ss);
-
-                String value = String.format("%s", sValue);
-                showTime = value;
+                showTime = String.format(Locale.getDefault(), "%d", ss);
 
                 iosDialog.setMessage(String.format("%s秒之后开始账号离职注销!", showTime));
                 // Calling show on each tick redisplays the dialog with the updated seconds.
