@@ -1,6 +1,5 @@
 package cn.zenmerio.wbcloud.modules.aboutme;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -43,7 +42,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import es.dmoral.toasty.MyToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -78,7 +76,7 @@ public class AboutMeActivity extends XActivity{
                     super.onSuccess(result);
                     // Both memory and disk caching are off, so every visit fetches the current
                     // photo, even when the URL is unchanged.
-                    GlideApp.with((Activity)context)
+                    GlideApp.with(context)
                             .load(UrlKit.getBasicFacePhoto(result.obj.fma_id))
                             .error(R.drawable.log_img_grey)
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -184,20 +182,14 @@ String showTime = "";
             });
         countDownTimer = new CountDownTimer(1000 * 16, 1000) {
             @Override public void onTick(long millisUntilFinished) {
-                SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                 // The value fits in an int because it never exceeds 16 000 ms. For example, 15 400
                 // ms gives 15 seconds.
                 int ss = (int)millisUntilFinished;
-                int hh = ss / (60 * 60 * 1000);
                 ss %= 60 * 60 * 1000;
-                int mm = ss / (60 * 1000);
                 ss %= 60 * 1000;
                 ss /= 1000;
 
-                String sValue = String.format(Locale.getDefault(), "%d", ss);
-
-                String value = String.format("%s", sValue);
-                showTime = value;
+                showTime = String.format(Locale.getDefault(), "%d", ss);
 
                 iosDialog.setMessage(String.format("%s秒之后开始账号离职注销!", showTime));
                 // Calling show on each tick redisplays the dialog with the updated seconds.
@@ -211,7 +203,7 @@ String showTime = "";
                 iosDialog.setPositiveButton("确定", null);
                 iosDialog.show();
 
-                getResignData();
+                requestResign();
                 countDownTimer.cancel();
             }
         }.start();
@@ -221,7 +213,7 @@ String showTime = "";
      * On success this performs the same teardown as logout. On error it shows the message and
      * keeps the user on this screen.
      */
-    private void getResignData() {
+    private void requestResign() {
         Api.getInstance().getCbswService().loginResignAction()
             .compose(RxKit.getLoadScheduler(this))
             .subscribe(new MySubscriber<BaseModel>() {
