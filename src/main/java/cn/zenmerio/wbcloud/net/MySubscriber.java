@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.zenmerio.mvplibrary.widget.IosDialog;
 import cn.zenmerio.wbcloud.base.LoginSp;
 import cn.zenmerio.wbcloud.bean.BaseModel;
+import cn.bradelin.baselibrary.GPaths;
 import cn.bradelin.baselibrary.kits.AppKit;
 import cn.bradelin.baselibrary.net.ErrorKit;
 
@@ -124,7 +125,7 @@ public abstract class MySubscriber<T extends BaseModel> extends ResourceSubscrib
      */
     private void goToLoginActivity() {
         LoginSp.setLoginState(AppKit.getContext(), false);
-        ARouter.getInstance().build("/main/LoginActivity")
+        ARouter.getInstance().build(GPaths.Main.LOGIN)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .greenChannel()
                 .navigation(AppKit.getContext(), new NavigationCallback() {
