@@ -46,9 +46,9 @@ public class ExamQuestionModel extends BaseModel {
 	 * or -1. For positions [2,5,5] with the first 5 already captured, input 5 gives 2. captures
 	 * must not be null.
 	 */
-	public static int CanCapture(List<Capture> captures, int getmQuestionType) {
+	public static int indexOfPendingCapture(List<Capture> captures, int position) {
 		for (int i = 0; i < captures.size(); i++) {
-			if (captures.get(i).position == getmQuestionType)
+			if (captures.get(i).position == position)
 				if (!captures.get(i).isCapture) return i;
 		}
 		return -1;
@@ -76,7 +76,7 @@ public class ExamQuestionModel extends BaseModel {
 	}
 
 	/**
-	 * isCapture starts false, so a new Capture counts as pending for CanCapture.
+	 * isCapture starts false, so a new Capture counts as pending for indexOfPendingCapture.
 	 */
 	public static class Capture {
 		public boolean isCapture = false;

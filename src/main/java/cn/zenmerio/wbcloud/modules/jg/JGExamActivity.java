@@ -467,7 +467,7 @@ public class JGExamActivity extends XActivity implements SurfaceHolder.Callback 
                 || typeLists.get(mType).isEmpty()) return;
         int global = mPosition;
         for (int type = TYPE_SINGLE; type < mType; type++) global += typeLists.get(type).size();
-        int index = ExamQuestionModel.CanCapture(captures, global);
+        int index = ExamQuestionModel.indexOfPendingCapture(captures, global);
         if (index < 0) return;
         captures.get(index).isCapture = true;
         takePicture();
