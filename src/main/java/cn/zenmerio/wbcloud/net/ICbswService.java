@@ -155,7 +155,7 @@ public interface ICbswService {
 
     @FormUrlEncoded
     @POST("studentHandle.do?action=signCommitment")
-    Flowable<BaseModel> ActionSignCommitment(@Field("s_id") String userId);
+    Flowable<BaseModel> signCommitment(@Field("s_id") String userId);
 
     @FormUrlEncoded
     @POST("getSignCommitment.do")

@@ -107,7 +107,7 @@ class JGJiaoFeiReadActivity : XActivity() {
         val loginData = LoginSp.getLoginData(context)
         Api.getInstance()
                 .cbswService
-                .ActionSignCommitment(loginData.s_id)
+                .signCommitment(loginData.s_id)
                 .compose(RxKit.getLoadScheduler(this@JGJiaoFeiReadActivity, "正在提交中..."))
                 .subscribe(object : MySubscriber<BaseModel<Any>>() {
                     override fun onSuccess(result: BaseModel<Any>) {
