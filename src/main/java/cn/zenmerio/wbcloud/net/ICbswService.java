@@ -106,14 +106,14 @@ public interface ICbswService {
 
     @FormUrlEncoded
     @POST("personExamPageHandle.do")
-    Flowable<BaseModel> commitExamResult(@Field("pid") String classID, @Field("s_id") String userId,
+    Flowable<BaseModel> commitExamResult(@Field("pid") String pid, @Field("s_id") String userId,
                                          @Field("idcard") String idcard, @Field("classId") String classId,
                                          @Field("paperId") String paperId, @Field("examMode") String examMode,
                                          @Field("currUserId") String currentUserId,
                                          @Field("currRealName") String currRealName,
                                          @Field("total") String score, @Field("questtions") String questionIds,
-                                         @FieldMap Map<String, String> map, @FieldMap Map<String, String> map2,
-                                         @FieldMap Map<String, String> map3, @FieldMap Map<String, String> map4);
+                                         @FieldMap Map<String, String> singleAnswers, @FieldMap Map<String, String> multiAnswers,
+                                         @FieldMap Map<String, String> judgeAnswers, @FieldMap Map<String, String> scores);
 
     /**
      * Same form as commitExamResult, plus pea_id and pea_state. The int state is sent as its
@@ -121,15 +121,15 @@ public interface ICbswService {
      */
     @FormUrlEncoded
     @POST("personExamPageHandle.do?action=onlineExam")
-    Flowable<BaseModel> commitFormalExamResult(@Field("pid") String classID, @Field("s_id") String userId,
+    Flowable<BaseModel> commitFormalExamResult(@Field("pid") String pid, @Field("s_id") String userId,
                                                @Field("idcard") String idcard, @Field("classId") String classId,
                                                @Field("paperId") String paperId, @Field("examMode") String examMode,
                                                @Field("currUserId") String currentUserId,
                                                @Field("currRealName") String currRealName,
                                                @Field("total") String score, @Field("questtions") String questionIds,
                                                @Field("pea_id") String peaID, @Field("pea_state") int peaState,
-                                               @FieldMap Map<String, String> map, @FieldMap Map<String, String> map2,
-                                               @FieldMap Map<String, String> map3, @FieldMap Map<String, String> map4);
+                                               @FieldMap Map<String, String> singleAnswers, @FieldMap Map<String, String> multiAnswers,
+                                               @FieldMap Map<String, String> judgeAnswers, @FieldMap Map<String, String> scores);
 
     @FormUrlEncoded
     @POST("onlineVideoList.do?action=selectVideo&isFromApp=2")

@@ -353,8 +353,8 @@ public class JGExamActivity extends XActivity implements SurfaceHolder.Callback 
     }
 
     /**
-     * 交卷。map/map2/map3: 单选/多选/判断的作答，键 "s_"/"m_"/"c_" + questionId，值为所选字母（未答为空）；
-     * map4: 各题型得分 s_score/m_score/c_score。peaState: 1 正常交卷，-1 人脸比对不通过强制交卷（仅正式考试）。
+     * 交卷。singleAnswers/multiAnswers/judgeAnswers: 单选/多选/判断的作答，键 "s_"/"m_"/"c_" + questionId，值为所选字母（未答为空）；
+     * scores: 各题型得分 s_score/m_score/c_score。peaState: 1 正常交卷，-1 人脸比对不通过强制交卷（仅正式考试）。
      */
     private void submit(int peaState) {
         if (mModel == null || readOnly || committing) return;
