@@ -62,7 +62,7 @@ public class MathUtils {
     /**
      * 限制输入整数位数最多10位，小数最多3位
      */
-    public static boolean limitA(Double number) {
+    public static boolean fitsAmountDigits(Double number) {
         // Counts characters of the plain decimal text on each side of the point, never in
         // scientific notation. Example: 12.5 gives "12" and "5", 12345678.0 gives "12345678" and "0".
         BigDecimal value = BigDecimal.valueOf(number).stripTrailingZeros();
