@@ -12,16 +12,16 @@ public class ScanUtil {
         if(TextUtils.isEmpty(result)){
             return "";
         }else if(result.startsWith("http://")){
-            HttpUrl parse = HttpUrl.parse(result);
-            if(parse == null) return "";
-            Set<String> strings = parse.queryParameterNames();
-            Object[] objects = strings.toArray();
+            HttpUrl url = HttpUrl.parse(result);
+            if(url == null) return "";
+            Set<String> parameterNames = url.queryParameterNames();
+            Object[] names = parameterNames.toArray();
             // a URL without query parameters carries no code
-            if(objects.length == 0) return "";
-            String parameterName = (String) (objects)[0];
+            if(names.length == 0) return "";
+            String parameterName = (String) (names)[0];
             if(TextUtils.isEmpty(parameterName)) return "";
-            List<String> strings1 = parse.queryParameterValues(parameterName);
-            String qrcode = strings1.get(0);
+            List<String> values = url.queryParameterValues(parameterName);
+            String qrcode = values.get(0);
             return qrcode;
         }
         return result;
