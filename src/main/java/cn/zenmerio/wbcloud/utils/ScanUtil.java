@@ -21,8 +21,7 @@ public class ScanUtil {
             String parameterName = (String) (names)[0];
             if(TextUtils.isEmpty(parameterName)) return "";
             List<String> values = url.queryParameterValues(parameterName);
-            String qrcode = values.get(0);
-            return qrcode;
+            return values.get(0);
         }
         return result;
     }
