@@ -7,11 +7,11 @@ import cn.zenmerio.wbcloud.net.Api;
 import cn.zenmerio.wbcloud.net.kit.UrlKit;
 
 public class NetworkSettingSp {
-    public static final String PACKAGE_NAME_PLATFORM = "network_setting_platform";
+    public static final String PRES_NAME = "network_setting_platform";
 
 
     public static void saveApiUrl(Context context, String url) {
-        SharedPreferences preferences = context.getSharedPreferences(PACKAGE_NAME_PLATFORM, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PRES_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString("ApiBaseUrl", url)
                 .apply();
@@ -21,14 +21,14 @@ public class NetworkSettingSp {
     }
 
     public static String getApiUrl(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PACKAGE_NAME_PLATFORM, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PRES_NAME, Context.MODE_PRIVATE);
 
         return preferences.getString("ApiBaseUrl", UrlKit.BASE_URL_ADMIN_APP);
     }
 
 
     public static void put (Context context, String url) {
-        SharedPreferences preferences = context.getSharedPreferences(PACKAGE_NAME_PLATFORM, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PRES_NAME, Context.MODE_PRIVATE);
         preferences.edit()
                 .putString("ApiBaseUrl", url)
                 .apply();
@@ -36,7 +36,7 @@ public class NetworkSettingSp {
 
 
     public static String getBaseUrlAdminApp(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PACKAGE_NAME_PLATFORM, Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PRES_NAME, Context.MODE_PRIVATE);
 
         return preferences.getString("ApiBaseUrl", UrlKit.BASE_URL_ADMIN_APP);
 
