@@ -108,8 +108,7 @@ public class VersionUpdateUtil {
     public void checkPermissionAndVersion(IView iView) {
         final FragmentActivity activity;
         if (iView instanceof XActivity) {
-            XActivity xActivity = (XActivity) iView;
-            activity = xActivity;
+            activity = (XActivity) iView;
         } else if (iView instanceof XFragment) {
             XFragment fragment = (XFragment) iView;
             activity = fragment.getActivity();
@@ -201,8 +200,7 @@ public class VersionUpdateUtil {
 
         final Activity context;
         if (iView instanceof XActivity) {
-            XActivity xActivity = (XActivity) iView;
-            context = xActivity;
+            context = (XActivity) iView;
         } else if (iView instanceof XFragment) {
             XFragment fragment = (XFragment) iView;
             context = fragment.getActivity();
@@ -248,8 +246,7 @@ public class VersionUpdateUtil {
     private void versionDownload(VersionResult data, IView iView) {
         final Activity context;
         if (iView instanceof XActivity) {
-            XActivity xActivity = (XActivity) iView;
-            context = xActivity;
+            context = (XActivity) iView;
         } else if (iView instanceof XFragment) {
             XFragment fragment = (XFragment) iView;
             context = fragment.getActivity();
