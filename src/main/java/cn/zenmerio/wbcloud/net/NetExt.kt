@@ -123,7 +123,7 @@ private fun <T> IView.apiRequest(vDelegate: VDelegate?, api: suspend () -> T, su
     }
 }
 
-suspend fun <T,V> apiListRequest2(vDelegate: VDelegate?,
+suspend fun <T,V> apiListRequest(vDelegate: VDelegate?,
                                   swipeRefreshLayout: SwipeRefreshLayout?,
                                   multiStateView: MultiStateView?,
                                   adapter: BaseQuickAdapter<V, *>,
@@ -182,10 +182,10 @@ suspend fun <T,V> apiListRequest2(vDelegate: VDelegate?,
 }
 
 /**
- * This follows apiListRequest2 but uses the view's loading indicator and has no state view. An
+ * This follows apiListRequest but uses the view's loading indicator and has no state view. An
  * empty first page leaves the adapter as it was.
  */
-suspend fun <T,V> IView.apiListRequest3(vDelegate: VDelegate?,
+suspend fun <T,V> IView.apiListRequestWithLoading(vDelegate: VDelegate?,
                               adapter: BaseQuickAdapter<V, *>,
                               page: Int = 1,
                               isLoadMore: Boolean = false,
