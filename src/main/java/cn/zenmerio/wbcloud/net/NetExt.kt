@@ -131,7 +131,7 @@ suspend fun <T,V> apiListRequest(vDelegate: VDelegate?,
                                   isLoadMore: Boolean = false,
                                   api: suspend () -> ReturnModel<List<T>>,
                                   dataConvertAction: (List<T>) -> List<V>):Int{
-    var page1 = page
+    var currentPage = page
     withContext<Unit>(Dispatchers.Main) {
         try {
             swipeRefreshLayout?.isRefreshing = true
@@ -145,7 +145,7 @@ suspend fun <T,V> apiListRequest(vDelegate: VDelegate?,
                     //请求的数据是空的
                     if (isLoadMore) {
                         multiStateView?.viewState = MultiStateView.ViewState.CONTENT
-                        page1-- //  if is load more --;
+                        currentPage-- //  if is load more --;
                         adapter.loadMoreEnd()
                     } else {
                         multiStateView?.viewState = MultiStateView.ViewState.EMPTY
@@ -178,7 +178,7 @@ suspend fun <T,V> apiListRequest(vDelegate: VDelegate?,
 
         }
     }
-    return page1
+    return currentPage
 }
 
 /**
@@ -191,7 +191,7 @@ suspend fun <T,V> IView.apiListRequestWithLoading(vDelegate: VDelegate?,
                               isLoadMore: Boolean = false,
                               api: suspend () -> ReturnModel<List<T>>,
                               dataConvertAction: (List<T>) -> List<V>):Int{
-    var page1 = page
+    var currentPage = page
     withContext<Unit>(Dispatchers.Main) {
         try {
             showLoading()
@@ -202,7 +202,7 @@ suspend fun <T,V> IView.apiListRequestWithLoading(vDelegate: VDelegate?,
             if (model.code == 1) {
                 if (model.data == null || model.data!!.isEmpty()) {//请求的数据是空的
                     if (isLoadMore) {
-                        page1-- //  if is load more --;
+                        currentPage-- //  if is load more --;
                         adapter.loadMoreEnd()
                     }
                 } else {//请求的数据不是空的
@@ -224,5 +224,5 @@ suspend fun <T,V> IView.apiListRequestWithLoading(vDelegate: VDelegate?,
             vDelegate?.handleError(e)
         }
     }
-    return page1
+    return currentPage
 }
