@@ -42,10 +42,10 @@ public class SoundPoolHelper {
         return this;
     }
 
-    public void play(@SOUND_TYPE int ringtoneName, boolean isLoop) {
-        if (soundMap.containsKey(ringtoneName)) {
+    public void play(@SOUND_TYPE int soundKey, boolean isLoop) {
+        if (soundMap.containsKey(soundKey)) {
             // A loop value of -1 repeats until stopped, and 0 plays once.
-            soundPool.play(soundMap.get(ringtoneName), 1, 1, 1, isLoop ? -1 : 0, 1.0f);
+            soundPool.play(soundMap.get(soundKey), 1, 1, 1, isLoop ? -1 : 0, 1.0f);
         }
     }
 
