@@ -164,13 +164,13 @@ public class CustomDialog extends AppCompatDialogFragment {
      * element fails in getShowName. An empty array gives a list with no rows.
      */
     public static <T extends DialogNameInterface> void select(FragmentActivity activity, String title, T[] items, DialogSelectListener<T> listener) {
-        String[] titems = new String[items.length];
+        String[] showNames = new String[items.length];
         for (int i = 0; i < items.length; i++) {
-            titems[i] = items[i].getShowName();
+            showNames[i] = items[i].getShowName();
         }
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
-                .setItems(titems, (dialog1, which) -> listener.onClick(dialog1, titems[which], which, items[which]))
+                .setItems(showNames, (dialog1, which) -> listener.onClick(dialog1, showNames[which], which, items[which]))
                 .create();
         dialog.getListView();
         CustomDialog.newInstance()
