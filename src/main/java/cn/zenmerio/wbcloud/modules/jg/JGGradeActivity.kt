@@ -171,10 +171,10 @@ class JGGradeActivity : XActivity() {
             helper.setText(R.id.tv_grade_num, item.interviewScore + "分")
 
             // && binds tighter than ||. A row is green when it is ("TN" with score "1") or ("LL"
-            // with score >= 60). For example, LL "60" is green, LL "59" is red, TN "1" is green
-            // and TN "0" is red. A blank or non-numeric LL score is red.
+            // with the result 合格, a score of 60 or more). For example, LL "60" is green, LL "59"
+            // is red, TN "1" is green and TN "0" is red. A blank or non-numeric LL score is red.
             val color =
-                    if (item.interviewScore == "1" && item.type == "TN" || item.type == "LL" && (item.interviewScore?.toDoubleOrNull() ?: 0.0) >= 60) {
+                    if (item.interviewScore == "1" && item.type == "TN" || item.type == "LL" && item.examScoreDesc == "合格") {
                         Color.GREEN
                     } else {
                         Color.RED
